@@ -1,0 +1,214 @@
+package garvidor.company.agaahimaali.Project.Main.Activity;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import retrofit2.Response;
+
+import garvidor.company.agaahimaali.Network.RetrofitApiInterface;
+import garvidor.company.agaahimaali.Project.Login_Activation_Register.Model.Ser_User_Update;
+import garvidor.company.agaahimaali.Project.Main.Model.Ser_First_Page;
+import garvidor.company.agaahimaali.Project.Main.Model.Ser_FreeProduct;
+import garvidor.company.agaahimaali.Project.Main.Model.Ser_Product_Progress;
+import garvidor.company.agaahimaali.Srtuctures.UnauthorizedView;
+
+/**
+ * Presenter for the home screen: runs each network call on the io scheduler, delivers results on
+ * the Android main thread and maps HTTP status codes to calls on MainView or UnauthorizedView.
+ */
+public class MainPresenter {
+
+    private RetrofitApiInterface retrofitApiInterface;
+    private UnauthorizedView unauthorizedView;
+    private MainView mainView;
+    /**
+     * Every subscription is added here so onDestroy can cancel calls still in flight; after
+     * dispose, later additions are disposed at once.
+     */
+    private CompositeDisposable disposable;
+
+    public MainPresenter(RetrofitApiInterface retrofitApiInterface, UnauthorizedView unauthorizedView, MainView mainView) {
+        this.retrofitApiInterface = retrofitApiInterface;
+        this.unauthorizedView = unauthorizedView;
+        this.mainView = mainView;
+        disposable = new CompositeDisposable();
+    }
+
+    /**
+     * Shows the wait indicator, then fetches the first page; every outcome, success, error status
+     * or transport error, removes the indicator before anything else.
+     */
+    public void getDataHome(final String Token, String userId, String deviceID, String appKey, int pageId, String language, String sort
+            , int limit, String version) {
+        mainView.showWait();
+
+        // The second to last argument is a fixed literal sent ahead of the caller's version, so
+        // changing the caller's version never changes it.
+        retrofitApiInterface
+                .getDataHome(Token, userId, deviceID, appKey, pageId, language, sort, limit, "1.2.40", version)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<Response<Ser_First_Page>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
+                    }
+
+                    @Override
+                    public void onNext(Response<Ser_First_Page> response) {
+                        mainView.removeWait();
+                        // Status codes are checked in order: 203 logs the user out, 401 blocks the
+                        // user and 409 blocks the device; any other non-200 code hands the body to
+                        // onServerFailure, where the body may be null on an error response.
+                        if (response.code() == 200) {
+                            mainView.Response(response.body());
+                        } else if (response.code() == 203) {
+                            unauthorizedView.SetLogOut();
+                        } else if (response.code() == 401) {
+                            mainView.blockUser();
+                        } else if (response.code() == 409) {
+                            mainView.blockDevice();
+                        } else {
+                            mainView.onServerFailure(response.body());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mainView.removeWait();
+                        mainView.onFailure(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    public void getDataProductProgress(final String Token, String userId, String deviceID, String appKey, int pageId, String language, String sort
+            , int limit, String version) {
+        mainView.showWait();
+
+        retrofitApiInterface
+                .getDataProductProgress(Token, userId, deviceID, appKey, pageId, language, sort, limit, version)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<Response<Ser_Product_Progress>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
+                    }
+
+                    @Override
+                    public void onNext(Response<Ser_Product_Progress> response) {
+                        mainView.removeWait();
+                        // Same status mapping as the first-page call, but success and failure go
+                        // to the product-progress callbacks.
+                        if (response.code() == 200) {
+                            mainView.ResponseProductProgress(response.body());
+                        } else if (response.code() == 203) {
+                            unauthorizedView.SetLogOut();
+                        } else if (response.code() == 401) {
+                            mainView.blockUser();
+                        } else if (response.code() == 409) {
+                            mainView.blockDevice();
+                        } else {
+                            mainView.onServerFailureProductProgress(response.body());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mainView.removeWait();
+                        mainView.onFailure(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    /**
+     * Unlike the other calls, here 401 logs the user out and there is no 203, 409 or device-block
+     * branch.
+     */
+    public void getFreeProduct(final String Token, String userId, int limit) {
+        mainView.showWait();
+
+        retrofitApiInterface
+                .getFreeProduct(Token, userId, limit)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<Response<Ser_FreeProduct>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
+                    }
+
+                    @Override
+                    public void onNext(Response<Ser_FreeProduct> response) {
+                        mainView.removeWait();
+                        if (response.code() == 200) {
+                            mainView.ResponseFreeProduct(response.body());
+                        } else if (response.code() == 401) {
+                            unauthorizedView.SetLogOut();
+                        } else {
+                            mainView.onServerFailureFreeProduct(response.body());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mainView.removeWait();
+                        mainView.onFailure(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+
+    /**
+     * Sends the push token without a wait indicator; every callback is empty, so success and
+     * failure never reach the view.
+     */
+    public void Send_PushToken(String Token, String userId, String deviceID, String versionName, String push_token, int version, String appKey) {
+
+
+        retrofitApiInterface
+                .Send_PushToken(Token, userId, deviceID, versionName, push_token, version, appKey)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<Response<Ser_User_Update>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
+                    }
+
+                    @Override
+                    public void onNext(Response<Ser_User_Update> response) {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
+    }
+
+    /**
+     * Call from the owning screen's teardown so no callback touches a destroyed view.
+     */
+    public void onDestroy() {
+        disposable.dispose();
+    }
+}

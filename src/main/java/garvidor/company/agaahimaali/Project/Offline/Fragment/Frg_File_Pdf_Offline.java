@@ -1,0 +1,127 @@
+package garvidor.company.agaahimaali.Project.Offline.Fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import garvidor.company.agaahimaali.Component.ClsSharedPreference;
+import garvidor.company.agaahimaali.Component.Global;
+import garvidor.company.agaahimaali.Data.DbAdapter;
+import garvidor.company.agaahimaali.Project.Course.Model.Obj_File;
+import garvidor.company.agaahimaali.Project.Offline.Adapter.Adapter_Offline_Files;
+import garvidor.company.agaahimaali.R;
+
+/**
+ * Shows the offline files of one course whose type equals type_file for the current user, in the
+ * order the query returns them, with no sort here. getId_type_course must run before the view is
+ * created.
+ */
+public class Frg_File_Pdf_Offline extends Fragment {
+    String uuid_course;
+    int type_file;
+    private LinearLayoutManager mLayoutManager;
+
+    private Adapter_Offline_Files adapter;
+    private FragmentActivity contInst;
+
+    private List<Obj_File> list_info_offline;
+    @BindView(R.id.rvList)
+    RecyclerView rvList;
+    private View view;
+    @BindView(R.id.tvNotItem)
+    TextView tvNotItem;
+    private DbAdapter dbInst;
+    private ClsSharedPreference sharedPreference;
+    String uuid_training;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.layout_recycler, container, false);
+        ButterKnife.bind(this, view);
+
+        contInst = getActivity();
+        sharedPreference = new ClsSharedPreference(contInst);
+        dbInst = new DbAdapter(contInst);
+        list_info_offline = new ArrayList<>();
+        initList();
+
+        return view;
+    }
+
+    public void initList() {
+        adapter = new Adapter_Offline_Files(contInst);
+        list_info_offline = new ArrayList<>();
+
+        mLayoutManager = new LinearLayoutManager(contInst, RecyclerView.VERTICAL, false);
+        rvList.setHasFixedSize(true);
+        rvList.setNestedScrollingEnabled(false);
+        rvList.setLayoutManager(mLayoutManager);
+
+        dbInst.open();
+        // type_file defaults to 0 if getId_type_course was never called, so the query then filters
+        // by type 0.
+        list_info_offline = dbInst.SELECT_LISTFile_Type(uuid_course, type_file, sharedPreference.get_uuid());
+        dbInst.close();
+
+        // An empty result shows the placeholder but still attaches an empty adapter.
+        if (list_info_offline.size() == 0) {
+            tvNotItem.setVisibility(View.VISIBLE);
+        } else {
+            tvNotItem.setVisibility(View.GONE);
+        }
+
+        adapter.setData(list_info_offline, uuid_training, uuid_course);
+        rvList.setAdapter(adapter);
+    }
+
+    /**
+     * Only stores the values; call it before onCreateView, because the list is built only once
+     * there.
+     */
+    public void getId_type_course(String uuid_course, int type_file, String uuid_training) {
+        this.uuid_course = uuid_course;
+        this.type_file = type_file;
+        this.uuid_training = uuid_training;
+    }
+
+
+
+
+    /**
+     * Deletes the temporary PDF each time the screen resumes, so no stale opened copy is left
+     * behind.
+     */
+    @Override
+    public void onResume() {
+        File file = new File(Global.GET_DIRECTORY_FILE_pdf + "/file" + "/namePdfFile.pdf");
+        if (file.exists()) {
+            delete(Global.GET_DIRECTORY_FILE_pdf + "/file" + "/namePdfFile.pdf");
+        }
+
+        super.onResume();
+    }
+
+    /**
+     * Any failure of File.delete is ignored.
+     */
+    private void delete(String path) {
+        File file = new File(path);
+        if (file.exists()) {
+            file.delete();
+        }
+    }
+}
