@@ -1,0 +1,4 @@
+package garvidor.company.agaahimaali.Component.RecyclerTreeView;
+
+public class TreeViewAdapter {
+}

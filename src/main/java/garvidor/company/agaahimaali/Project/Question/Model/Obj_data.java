@@ -1,0 +1,4 @@
+package garvidor.company.agaahimaali.Project.Question.Model;
+
+public class Obj_data {
+}

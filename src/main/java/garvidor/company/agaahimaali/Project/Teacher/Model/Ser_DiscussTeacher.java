@@ -1,0 +1,4 @@
+package garvidor.company.agaahimaali.Project.Teacher.Model;
+
+public class Ser_DiscussTeacher {
+}

@@ -1,0 +1,4 @@
+package garvidor.company.agaahimaali.Project.Tiket.Model;
+
+public class Ser_Search_ticket extends Ser_SendTiket {
+}

@@ -1,0 +1,4 @@
+package garvidor.company.agaahimaali.Project.Training.Model;
+
+public class Ser_Price {
+}
