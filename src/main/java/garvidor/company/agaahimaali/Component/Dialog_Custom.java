@@ -35,6 +35,14 @@ public class Dialog_Custom extends Dialog {
     String strMessage, strTitle;
     int intIcon;
 
+    public interface OnClickListener extends View.OnClickListener {
+        void onclick_ok(View v);
+
+        default void onClick(View v) {
+            onclick_ok(v);
+        }
+    }
+
     /**
      * Fallback used when no listener is given, so the button still closes the dialog.
      */

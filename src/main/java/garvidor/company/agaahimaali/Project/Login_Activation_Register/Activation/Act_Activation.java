@@ -344,6 +344,18 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
     }
 
     @Override
+    public void ShowWaitShowInfo() {
+        pb_submit.setVisibility(View.VISIBLE);
+        tv_login.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public void RemoveWaitShowInfo() {
+        pb_submit.setVisibility(View.GONE);
+        tv_login.setVisibility(View.VISIBLE);
+    }
+
+    @Override
     public void ShowWaitActivationSms() {
 
     }

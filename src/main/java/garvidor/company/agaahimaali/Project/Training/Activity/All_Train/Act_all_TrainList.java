@@ -1,0 +1,211 @@
+package garvidor.company.agaahimaali.Project.Training.Activity.All_Train;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.rey.material.widget.ProgressView;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import retrofit2.Response;
+
+import garvidor.company.agaahimaali.BaseModels.Obj_Data;
+import garvidor.company.agaahimaali.Component.ClsSharedPreference;
+import garvidor.company.agaahimaali.Component.EndlessRecyclerOnScrollListener;
+import garvidor.company.agaahimaali.Component.Global;
+import garvidor.company.agaahimaali.Network.RetrofitApiInterface;
+import garvidor.company.agaahimaali.Project.Main.Adapter.Adapter_All_Train;
+import garvidor.company.agaahimaali.Project.Splash.Splash;
+import garvidor.company.agaahimaali.Project.Training.Model.Ser_Products;
+import garvidor.company.agaahimaali.R;
+
+public class Act_all_TrainList extends AppCompatActivity {
+
+    @Inject
+    RetrofitApiInterface retrofitInterface;
+
+    @BindView(R.id.rvList)
+    RecyclerView rvList;
+
+    @BindView(R.id.rlNoWifi)
+    RelativeLayout rlNoWifi;
+
+    @BindView(R.id.rlMain)
+    RelativeLayout rlMain;
+
+    @BindView(R.id.rlLoading)
+    RelativeLayout rlLoading;
+
+    @BindView(R.id.tvNotItem)
+    TextView tvNotItem;
+
+    @BindView(R.id.pv_loadingbt)
+    ProgressView pv_loadingbt;
+
+    @BindView(R.id.rlRetry)
+    RelativeLayout rlRetry;
+
+    @BindView(R.id.tvTitle)
+    TextView tvTitle;
+
+    private ClsSharedPreference sharedPreference;
+    private CompositeDisposable disposable;
+    private Global.RtlGridLayoutManager mLayoutManager;
+    private List<Obj_Data> listinfo;
+    private Adapter_All_Train adapter;
+    private int current_paging = 1;
+    private boolean mHaveMoreDataToLoad = false;
+
+    @OnClick(R.id.ivBack)
+    public void Back() {
+        finish();
+    }
+
+    @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
+    public void tvAll_tryconnection() {
+        initi_list();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_list_paged);
+        ButterKnife.bind(this);
+
+        sharedPreference = new ClsSharedPreference(this);
+        ((Global) getApplication()).getGitHubComponent().inject_all_train(this);
+        disposable = new CompositeDisposable();
+        tvTitle.setText(R.string.all_train);
+
+        listinfo = new ArrayList<>();
+        adapter = new Adapter_All_Train(this, "all");
+        adapter.setData(listinfo);
+        mLayoutManager = new Global.RtlGridLayoutManager(this, 2);
+        rvList.setLayoutManager(mLayoutManager);
+        rvList.setAdapter(adapter);
+
+        initi_list();
+    }
+
+    private void initi_list() {
+        if (Global.NetworkConnection()) {
+            current_paging = 1;
+            mHaveMoreDataToLoad = false;
+            getData();
+
+            rvList.clearOnScrollListeners();
+            rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+                @Override
+                public void onLoadMore(int current_page) {
+                    if (mHaveMoreDataToLoad) {
+                        current_paging++;
+                        getData();
+                    }
+                }
+            });
+        } else
+            rlNoWifi.setVisibility(View.VISIBLE);
+    }
+
+    private void getData() {
+        showWait();
+        retrofitInterface.get_all_Train(sharedPreference.get_api_token(), sharedPreference.get_uuid(), current_paging).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Products>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                disposable.add(d);
+            }
+
+            @Override
+            public void onNext(Response<Ser_Products> response) {
+                removeWait();
+                if (response.code() == 200) {
+                    Response(response.body());
+                } else if (response.code() == 401) {
+                    SetLogOut();
+                } else {
+                    Toast.makeText(Act_all_TrainList.this, R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
+                    rlRetry.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                removeWait();
+                Toast.makeText(Act_all_TrainList.this, R.string.errorserver, Toast.LENGTH_SHORT).show();
+                rlRetry.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    private void showWait() {
+        rlNoWifi.setVisibility(View.GONE);
+        rlRetry.setVisibility(View.GONE);
+        if (current_paging == 1) {
+            rlMain.setVisibility(View.GONE);
+            rlLoading.setVisibility(View.VISIBLE);
+        } else
+            pv_loadingbt.setVisibility(View.VISIBLE);
+    }
+
+    private void removeWait() {
+        rlLoading.setVisibility(View.GONE);
+        rlMain.setVisibility(View.VISIBLE);
+        pv_loadingbt.setVisibility(View.GONE);
+    }
+
+    private void Response(Ser_Products response) {
+        if (current_paging == 1)
+            listinfo.clear();
+        listinfo.addAll(response.getData());
+        adapter.notifyDataSetChanged();
+
+        tvNotItem.setVisibility(listinfo.isEmpty() ? View.VISIBLE : View.GONE);
+        mHaveMoreDataToLoad = response.getData().size() == response.getMeta().getPerPage();
+    }
+
+    private void SetLogOut() {
+        sharedPreference.logoutUser();
+        Intent intent = new Intent(this, Splash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposable.dispose();
+        super.onDestroy();
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+}
