@@ -63,6 +63,7 @@ public class SimpleExoPlayer implements Player {
         thread.setDaemon(true);
         thread.start();
         clock = SystemClock.elapsedRealtime();
+        setLoading(true);
         setState(STATE_BUFFERING);
         update();
     }

@@ -9,13 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import garvidor.company.agaahimaali.Project.Course.Model.Obj_File;
 import garvidor.company.agaahimaali.Project.Fav_File.Model.Obj_FavFile;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class DbAdapterTest {
 
     @Test

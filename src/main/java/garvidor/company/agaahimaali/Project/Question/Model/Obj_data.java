@@ -1,4 +1,6 @@
 package garvidor.company.agaahimaali.Project.Question.Model;
 
-public class Obj_data {
+import garvidor.company.agaahimaali.BaseModels.Obj_Data;
+
+public class Obj_data extends Obj_Data {
 }

@@ -1,4 +1,26 @@
 package garvidor.company.agaahimaali.Project.Teacher.Model;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+import garvidor.company.agaahimaali.BaseModels.Obj_Data;
+import garvidor.company.agaahimaali.BaseModels.Obj_Meta;
+
 public class Ser_DiscussTeacher {
+    @SerializedName("data")
+    @Expose
+    private List<Obj_Data> data = null;
+    @SerializedName("meta")
+    @Expose
+    private Obj_Meta meta;
+
+    public List<Obj_Data> getData() {
+        return data;
+    }
+
+    public Obj_Meta getMeta() {
+        return meta;
+    }
 }
