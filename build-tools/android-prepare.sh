@@ -4,7 +4,7 @@
 # aapt (R for the app and each library package) and writes Robolectric's test_config.properties.
 set -euo pipefail
 base=$(cd "$1" && pwd)
-target=$base/target
+target=${2:-$base/target}
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r" "$target/aar-x"
 

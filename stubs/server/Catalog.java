@@ -8,6 +8,33 @@ final class Catalog {
     private Catalog() {
     }
 
+    /** The training, course or file with this uuid in the seed, or null. */
+    static JsonObject find(JsonObject seed, String uuid) {
+        for (JsonElement training : seed.getAsJsonArray("trainings")) {
+            JsonObject found = findIn(training.getAsJsonObject(), uuid);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static JsonObject findIn(JsonObject product, String uuid) {
+        if (product.has("uuid") && product.get("uuid").getAsString().equals(uuid)) return product;
+        for (String children : new String[]{"courses", "files"}) {
+            if (!product.has(children)) continue;
+            for (JsonElement child : product.getAsJsonArray(children)) {
+                JsonObject found = findIn(child.getAsJsonObject(), uuid);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether product outer is, or holds, product inner. */
+    static boolean contains(JsonObject seed, String outer, String inner) {
+        JsonObject product = find(seed, outer);
+        return product != null && findIn(product, inner) != null;
+    }
+
     /** A training or course without its children, as a list item. */
     static JsonObject summary(JsonObject product) {
         JsonObject item = new JsonObject();

@@ -46,6 +46,24 @@ public class State {
     private final Map<String, String> pendingCodes = new ConcurrentHashMap<>();
     /** Every SMS the server would have sent, as "mobile:code"; a test reads the code from here. */
     public final List<String> sentSms = Collections.synchronizedList(new ArrayList<>());
+    /** A purchase: who bought which product (training, course or discussion package), for how much, with which reagent code. */
+    public static class Purchase {
+        public final String userUuid;
+        public final String productUuid;
+        public final long price;
+        public final String reagentCode;
+        public final long time = System.currentTimeMillis();
+
+        public Purchase(String userUuid, String productUuid, long price, String reagentCode) {
+            this.userUuid = userUuid;
+            this.productUuid = productUuid;
+            this.price = price;
+            this.reagentCode = reagentCode;
+        }
+    }
+
+    public final List<Purchase> purchases = Collections.synchronizedList(new ArrayList<>());
+
     /** The files each user has studied (file-study/send), by user uuid. */
     public final Map<String, Set<String>> studiedFiles = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -89,6 +107,17 @@ public class State {
     public User byReagentCode(String code) {
         for (User user : usersByMobile.values()) if (user.reagentCode.equalsIgnoreCase(code)) return user;
         return null;
+    }
+
+    /** Whether the user bought the product, or a training or course that holds it. */
+    public boolean owns(User user, String productUuid) {
+        if (user == null) return false;
+        synchronized (purchases) {
+            for (Purchase purchase : purchases) {
+                if (purchase.userUuid.equals(user.uuid) && Catalog.contains(seed, purchase.productUuid, productUuid)) return true;
+            }
+        }
+        return false;
     }
 
     public boolean studied(User user, String fileUuid) {

@@ -43,6 +43,12 @@ public class StubServer {
         http.createContext("/api/", this::api);
         new UserApi(state).register(routes);
         new HomeApi(state).register(routes);
+        new LearningApi(state).register(routes);
+        new PaymentApi(state, this).register(routes);
+        new FilesApi(state, this).register(routes);
+        new TicketApi(state).register(routes);
+        new TeacherApi(state).register(routes);
+        new EarningApi(state).register(routes);
     }
 
     /** Starts one server for this JVM on the given port, or returns the one already running. */
@@ -68,6 +74,7 @@ public class StubServer {
             e.printStackTrace();
             reply = new Reply(500, Json.obj("message", String.valueOf(e)));
         }
+        System.out.println("stand-in server: " + exchange.getRequestURI().getPath() + " -> " + reply.code);
         send(exchange, reply.code, "application/json", GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8));
     }
 
