@@ -76,6 +76,7 @@ class UserApi {
         return Json.obj("uuid", user.uuid, "name", user.name, "family", user.family,
                 "full_name", (user.name + " " + user.family).trim(), "mobile", user.mobile,
                 "reagent_code", user.reagentCode, "avatar", user.avatar, "wallet", String.valueOf(user.wallet),
-                "is_supporter", user.supporter ? 1 : 0, "user_reagent_code", user.usedReagentCode);
+                "is_supporter", user.supporter ? 1 : 0, "user_reagent_code", user.usedReagentCode,
+                "is_avatar_user", user.avatar.isEmpty() ? 0 : 1);
     }
 }

@@ -56,11 +56,14 @@ public final class AppDriver {
         return next(launch(Splash.class, launcher));
     }
 
-    /** Waits until the activity starts another, then brings that one up and returns it. */
+    /** Waits until the activity starts another of the app's screens, then brings that one up and returns it. */
     @SuppressWarnings("unchecked")
     public static Activity next(Activity from) {
         Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        waitUntil(() -> {
+            started[0] = shadowOf(from).getNextStartedActivity();
+            return started[0] != null && started[0].getComponent() != null;
+        });
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
             return launch(type, started[0]);

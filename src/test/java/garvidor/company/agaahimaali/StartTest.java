@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +22,7 @@ import garvidor.company.agaahimaali.Data.DbAdapter;
 import garvidor.company.agaahimaali.Project.Course.Model.Obj_File;
 import garvidor.company.agaahimaali.Project.Main.Activity.Act_Main;
 import garvidor.company.agaahimaali.Project.Offline.Activity.Act_Offline_Train;
+import garvidor.company.agaahimaali.Project.Splash.Splash;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -32,6 +36,20 @@ public class StartTest {
         assertEquals(Act_Main.class, screen.getClass());
         assertEquals("http://app.company.example/api/", new ClsSharedPreference(screen).getApiUrl());
         AppDriver.waitUntil(() -> texts(screen.getWindow().getDecorView()).contains("Sara Karimi"));
+    }
+
+    @Test
+    public void anUnsupportedVersionShowsTheServersMessageAndCloses() {
+        JsonObject seed = AppDriver.server().state.seed;
+        seed.addProperty("min_version", 29);
+        try {
+            Activity splash = AppDriver.launch(Splash.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+            AppDriver.waitUntil(splash::isFinishing);
+            assertTrue(AppDriver.lastToast().contains("پشتیبانی نمی شود"));
+            assertEquals("", new ClsSharedPreference(splash).getApiUrl());
+        } finally {
+            seed.addProperty("min_version", 20);
+        }
     }
 
     @Test
