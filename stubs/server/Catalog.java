@@ -4,6 +4,9 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 final class Catalog {
     private Catalog() {
     }
@@ -33,6 +36,37 @@ final class Catalog {
     static boolean contains(JsonObject seed, String outer, String inner) {
         JsonObject product = find(seed, outer);
         return product != null && findIn(product, inner) != null;
+    }
+
+    /** The training that holds the course or file with this uuid, or null. */
+    static JsonObject trainingOf(JsonObject seed, String uuid) {
+        for (JsonElement training : seed.getAsJsonArray("trainings")) {
+            if (findIn(training.getAsJsonObject(), uuid) != null) return training.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** The course that holds the file with this uuid, or null. */
+    static JsonObject courseOf(JsonObject seed, String fileUuid) {
+        for (JsonElement training : seed.getAsJsonArray("trainings")) {
+            for (JsonElement course : training.getAsJsonObject().getAsJsonArray("courses")) {
+                for (JsonElement file : course.getAsJsonObject().getAsJsonArray("files")) {
+                    if (file.getAsJsonObject().get("uuid").getAsString().equals(fileUuid)) return course.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The courses marked free, in seed order. */
+    static List<JsonObject> freeCourses(JsonObject seed) {
+        List<JsonObject> free = new ArrayList<>();
+        for (JsonElement training : seed.getAsJsonArray("trainings")) {
+            for (JsonElement course : training.getAsJsonObject().getAsJsonArray("courses")) {
+                if (course.getAsJsonObject().has("free") && course.getAsJsonObject().get("free").getAsBoolean()) free.add(course.getAsJsonObject());
+            }
+        }
+        return free;
     }
 
     /** A training or course without its children, as a list item. */

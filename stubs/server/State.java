@@ -66,6 +66,89 @@ public class State {
 
     /** The files each user has studied (file-study/send), by user uuid. */
     public final Map<String, Set<String>> studiedFiles = new ConcurrentHashMap<>();
+
+    /** A payment of earnings a user asked for (earning/request); the office settles it: status 0 waiting, 1 paid (file: the receipt's picture), 2 refused. */
+    public static class Payout {
+        public final String userUuid;
+        public final long price;
+        public final String sheba;
+        public final String card;
+        public final long time = System.currentTimeMillis();
+        public int status;
+        public String file;
+
+        public Payout(String userUuid, long price, String sheba, String card) {
+            this.userUuid = userUuid;
+            this.price = price;
+            this.sheba = sheba;
+            this.card = card;
+        }
+    }
+
+    public final List<Payout> payouts = Collections.synchronizedList(new ArrayList<>());
+
+    /** A file a user uploaded, served under /files/ at path ("uploads/<uuid>/<name>"); type as Obj_File's: 0 image, 1 video, 2 voice. */
+    public static class Upload {
+        public final String uuid = UUID.randomUUID().toString();
+        public final String path;
+        public final int type;
+        public final byte[] bytes;
+
+        public Upload(String name, int type, byte[] bytes) {
+            this.path = "uploads/" + uuid + "/" + name;
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
+    /** Uploaded files by file_uuid. */
+    public final Map<String, Upload> uploads = new ConcurrentHashMap<>();
+
+    /** A conversation a user opened (messageTitle): a ticket (type 0), a course discussion, a question to a teacher. */
+    public static class MessageTitle {
+        public final String uuid = UUID.randomUUID().toString();
+        public final String userUuid;
+        public final String productUuid;
+        public final String title;
+        public final int type;
+        public final int isPublic;
+        public final long time = System.currentTimeMillis();
+        /** Oldest first. */
+        public final List<Message> messages = Collections.synchronizedList(new ArrayList<>());
+
+        public MessageTitle(String userUuid, String productUuid, String title, int type, int isPublic) {
+            this.userUuid = userUuid;
+            this.productUuid = productUuid;
+            this.title = title;
+            this.type = type;
+            this.isPublic = isPublic;
+        }
+    }
+
+    /** One message of a conversation; answerTo is the uuid of the message a supporter's answer answers, else null. */
+    public static class Message {
+        public final String uuid = UUID.randomUUID().toString();
+        public final String userUuid;
+        public final String answerTo;
+        public String description;
+        public String fileUuid;
+        public int isPublic;
+        public long time = System.currentTimeMillis();
+        /** The users who have seen it. */
+        public final Set<String> readBy = ConcurrentHashMap.newKeySet();
+
+        public Message(String userUuid, String answerTo, String description, String fileUuid) {
+            this.userUuid = userUuid;
+            this.answerTo = answerTo;
+            this.description = description;
+            this.fileUuid = fileUuid;
+            readBy.add(userUuid);
+        }
+    }
+
+    /** Every conversation, oldest first. */
+    public final List<MessageTitle> messageTitles = Collections.synchronizedList(new ArrayList<>());
+
     private final SecureRandom random = new SecureRandom();
 
     public State(JsonObject seed) {

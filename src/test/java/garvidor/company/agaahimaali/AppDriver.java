@@ -17,12 +17,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import androidx.core.content.FileProvider;
+
 import com.google.firebase.FirebaseApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import butterknife.internal.DebouncingOnClickListener;
 import garvidor.company.agaahimaali.Component.ClsSharedPreference;
 import garvidor.company.agaahimaali.Component.Global;
 import garvidor.company.agaahimaali.Project.Splash.Splash;
@@ -49,6 +53,9 @@ public final class AppDriver {
     /** Starts the app as the launcher does and returns the screen Splash hands over to. */
     public static Activity startApp() {
         server();
+        // A new process on a device: no tap held back by ButterKnife's debounce, no FileProvider roots of an earlier storage.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
         // On a device FirebaseInitProvider does this when the process starts; Robolectric runs no providers.
         if (FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isEmpty()) FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -46,8 +46,6 @@ import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
-import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
-import com.google.android.exoplayer2.util.Util;
 
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
@@ -445,8 +443,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
     /**
      * Builds the player for a downloaded file. The cipher is set up as AES/CTR with the fixed key
-     * and IV, and an ExtractorMediaSource is created over the decrypting factory but is not kept.
-     * The source actually prepared reads the file through DefaultDataSourceFactory.
+     * and IV, and the prepared ExtractorMediaSource reads the file through the decrypting factory.
      */
     public void playVideoWithDecrypteOffline(File encryptVideo) {
         byte[] iv = "0000000000000000".getBytes();
@@ -471,15 +468,8 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
         ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         try {
             Uri uri = Uri.fromFile(encryptVideo);
-            new ExtractorMediaSource(uri,
-                    dataSourceFactory, extractorsFactory, null, null);
-
             audioSource = new ExtractorMediaSource(uri,
-                    new DefaultDataSourceFactory(
-                            this, Util.getUserAgent(this, "Exo")),
-                    new DefaultExtractorsFactory(),
-                    null,
-                    null);
+                    dataSourceFactory, extractorsFactory, null, null);
             mPlayer.prepare(audioSource);
             // Keeps the CPU awake while playing so the screen can turn off without stopping audio.
             mPlayer.setWakeMode(C.WAKE_MODE_LOCAL);

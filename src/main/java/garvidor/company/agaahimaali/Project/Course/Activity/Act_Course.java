@@ -992,7 +992,7 @@ public class Act_Course extends AppCompatActivity implements ListFilesView, Unau
 
     public String decrypte_link(String data) throws UnsupportedEncodingException, NoSuchPaddingException, NoSuchAlgorithmException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
         byte[] encrypted1 = data.getBytes();
-        byte[] key = "e13f5faf0b017763".getBytes();
+        byte[] key = "AES_KEY_16_BYTES".getBytes();
 
         byte[] RealIvKey = "0000000000000000".getBytes();
 

@@ -1020,7 +1020,7 @@ public class Act_Course_Single_Voice extends AppCompatActivity implements ListFi
 
     public String decrypte_link(String string) throws UnsupportedEncodingException, NoSuchPaddingException, NoSuchAlgorithmException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
         byte[] encrypted = string.getBytes();
-        byte[] raw = "REPLACE_WITH_KEY".getBytes();
+        byte[] raw = "AES_KEY_16_BYTES".getBytes();
         IvParameterSpec iv = new IvParameterSpec("0000000000000000".getBytes());
         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");

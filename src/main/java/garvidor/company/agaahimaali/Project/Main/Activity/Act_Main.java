@@ -108,6 +108,7 @@ import garvidor.company.agaahimaali.Project.Teacher.TeacherList.Act_Teacher;
 import garvidor.company.agaahimaali.Project.Tiket.Activity.AllTiket.Act_AllTicket;
 import garvidor.company.agaahimaali.Project.Tiket.Activity.Single.Act_Single_Tiket;
 import garvidor.company.agaahimaali.Project.Training.Activity.All_Train.Act_all_TrainList;
+import garvidor.company.agaahimaali.Project.Training.Activity.FreeTrain.Act_TrainList;
 import garvidor.company.agaahimaali.Project.Training.Activity.TrainSingle.Act_Train_Single;
 import garvidor.company.agaahimaali.Project.Wallet_Payment.Activity.wallet_charge.Act_WalletCharge;
 import garvidor.company.agaahimaali.R;
@@ -408,7 +409,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
 
     @OnClick(R.id.tv_train)
     public void tv_train() {
-        startActivity(new Intent(continst, Act_all_TrainList.class));
+        startActivity(new Intent(continst, Act_TrainList.class));
 
     }
 

@@ -281,6 +281,11 @@ public class Adapter_SingleQuestion_list extends RecyclerView.Adapter<Adapter_Si
                     intent.putExtra("messageTitle_uuid", messageTitle_uuid);
                     continst.startActivity(intent);
                 } else if (listinfo.get(position).getAnswer().getFile().getPath() != null) {
+                    try {
+                        token_file = decrypte_link(listinfo.get(position).getAnswer().getFile().getPath());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     Intent intent = new Intent(continst, Act_RecordVoiceAnswer.class);
                     intent.putExtra("path", Global.BASE_URL_FILE + token_file);
                     intent.putExtra("type", "edit");

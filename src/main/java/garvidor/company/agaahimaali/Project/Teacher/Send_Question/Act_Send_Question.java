@@ -31,8 +31,10 @@ import java.io.File;
 import javax.inject.Inject;
 
 import garvidor.company.agaahimaali.BaseModels.Ser_Status_Change;
+import garvidor.company.agaahimaali.BaseModels.Ser_Upload_File;
 import garvidor.company.agaahimaali.Component.ClsSharedPreference;
 import garvidor.company.agaahimaali.Component.Dialog_Custom;
+import garvidor.company.agaahimaali.Component.FileUtils;
 import garvidor.company.agaahimaali.Component.Global;
 import garvidor.company.agaahimaali.Network.RetrofitApiInterface;
 import garvidor.company.agaahimaali.Project.Category.AdapterCategory;
@@ -120,7 +122,7 @@ public class Act_Send_Question extends AppCompatActivity implements SendQuestion
         validation();
     }
 
-    private String title = "", description = "";
+    private String title = "", description = "", file_uuid = " ";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,9 +162,8 @@ public class Act_Send_Question extends AppCompatActivity implements SendQuestion
         // Only the description is checked (at least 3 characters); an empty title is still sent.
         if (description.length() >= 3) {
             if (Global.NetworkConnection()) {
-                // Sends the fixed string " " as the introductory message.
                 sendTiketPresenter.message_create_teacher(sharedPreference.get_api_token(),
-                        sharedPreference.get_uuid(), title, description, type, " ");
+                        sharedPreference.get_uuid(), title, description, type, file_uuid);
             } else {
                 Toast.makeText(continst, R.string.check_net, Toast.LENGTH_SHORT).show();
             }
@@ -210,6 +211,22 @@ public class Act_Send_Question extends AppCompatActivity implements SendQuestion
         intent.putExtra("type", "teacher");
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            String uri = data.getStringExtra("file_uri");
+            sendTiketPresenter.UploadFile(sharedPreference.get_api_token(), sharedPreference.get_uuid(),
+                    data.getStringExtra("file_type").equals("video") ? FileUtils.getFile(continst, Uri.parse(uri)) : new File(uri));
+        }
+    }
+
+    @Override
+    public void Upload_Media(Ser_Upload_File response) {
+        file_uuid = response.getFile_uuid();
+        iv_media.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_filefull));
     }
 
     // call if permission Result

@@ -9,9 +9,16 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.io.File;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 import retrofit2.Response;
 
 import garvidor.company.agaahimaali.BaseModels.Ser_Status_Change;
+import garvidor.company.agaahimaali.BaseModels.Ser_Upload_File;
 import garvidor.company.agaahimaali.Component.ProgressRequestBody;
 import garvidor.company.agaahimaali.Network.RetrofitApiInterface;
 import garvidor.company.agaahimaali.Srtuctures.UnauthorizedView;
@@ -65,6 +72,44 @@ public class SendQuestionPresenter implements ProgressRequestBody.UploadCallback
                             // For non-2xx codes Retrofit's body() is null, so OnServerFailure
                             // receives null.
                             sendTiketView.OnServerFailure(response.body());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        sendTiketView.RemoveWait();
+                        sendTiketView.OnFailure(e.getMessage());
+                    }
+
+                    @Override
+                    public void onComplete() {
+
+                    }
+                });
+    }
+
+    public void UploadFile(String token, String uuid, File file) {
+        MultipartBody.Part file_ = MultipartBody.Part.createFormData("file", file.getName(), new ProgressRequestBody(file, this));
+        sendTiketView.ShowWait();
+        retrofitApiInterface.Upload_file(RequestBody.create(MediaType.parse("multipart/form-data"), token),
+                RequestBody.create(MediaType.parse("multipart/form-data"), uuid), file_)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Observer<Response<Ser_Upload_File>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposable.add(d);
+                    }
+
+                    @Override
+                    public void onNext(Response<Ser_Upload_File> response) {
+                        sendTiketView.RemoveWait();
+                        if (response.code() == 200) {
+                            sendTiketView.Upload_Media(response.body());
+                        } else if (response.code() == 203) {
+                            unauthorizedView.SetLogOut();
+                        } else {
+                            sendTiketView.OnFailure(response.message());
                         }
                     }
 

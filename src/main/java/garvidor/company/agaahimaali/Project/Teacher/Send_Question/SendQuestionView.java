@@ -1,6 +1,7 @@
 package garvidor.company.agaahimaali.Project.Teacher.Send_Question;
 
 import garvidor.company.agaahimaali.BaseModels.Ser_Status_Change;
+import garvidor.company.agaahimaali.BaseModels.Ser_Upload_File;
 
 /**
  * Callbacks from SendQuestionPresenter. Each one is invoked on the main thread.
@@ -13,5 +14,6 @@ public interface SendQuestionView {
     void OnServerFailure(Ser_Status_Change message);
     void Response(Ser_Status_Change obj_branch_opetion);
     void showWait_percent(int percen);
+    void Upload_Media(Ser_Upload_File response);
 
 }

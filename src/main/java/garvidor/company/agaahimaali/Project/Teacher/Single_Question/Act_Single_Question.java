@@ -38,6 +38,7 @@ import retrofit2.Response;
 
 import garvidor.company.agaahimaali.BaseModels.Obj_Message;
 import garvidor.company.agaahimaali.BaseModels.Ser_Status_Change;
+import garvidor.company.agaahimaali.BaseModels.Ser_Upload_File;
 import garvidor.company.agaahimaali.Component.ClsSharedPreference;
 import garvidor.company.agaahimaali.Component.EndlessRecyclerOnScrollListener;
 import garvidor.company.agaahimaali.Component.Global;
@@ -263,6 +264,11 @@ public class Act_Single_Question extends AppCompatActivity implements SendQuesti
 
     @Override
     public void showWait_percent(int percent) {
+
+    }
+
+    @Override
+    public void Upload_Media(Ser_Upload_File response) {
 
     }
 

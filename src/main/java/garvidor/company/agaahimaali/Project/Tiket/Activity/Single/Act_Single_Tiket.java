@@ -410,14 +410,14 @@ public class Act_Single_Tiket extends AppCompatActivity implements SingleTiketVi
     }
 
     /**
-     * Builds the adapter list by adding DATE-type rows carrying a message's date. The first and
-     * last messages are always followed by one. Middle messages are added once, or twice with a
-     * date row when their date equals the previous one. Empty input gives an empty list.
+     * Builds the adapter list by adding DATE-type rows carrying a message's date. The last message,
+     * and each message whose date differs from the next one's, is followed by one. Empty input gives
+     * an empty list.
      */
     private List<Obj_Message> getFilterList(List<Obj_Message> param) {
         List<Obj_Message> newList = new ArrayList<>();
         for (int i = 0; i < param.size(); i++) {
-            if (i == 0 || i == param.size() - 1) {
+            if (i == param.size() - 1) {
                 Obj_Message classNewDate = new Obj_Message();
                 classNewDate.setType(TYPE_MESSAGE.DATE.ordinal());
                 classNewDate.setDate(param.get(i).getDate());
@@ -425,8 +425,7 @@ public class Act_Single_Tiket extends AppCompatActivity implements SingleTiketVi
                 newList.add(classNewDate);
             } else {
                 newList.add(param.get(i));
-                if (param.get(i).getDate().equals(param.get(i - 1).getDate())) {
-                    newList.add(param.get(i));
+                if (!param.get(i).getDate().equals(param.get(i + 1).getDate())) {
                     Obj_Message classNewDate = new Obj_Message();
                     classNewDate.setType(TYPE_MESSAGE.DATE.ordinal());
                     classNewDate.setDate(param.get(i).getDate());
