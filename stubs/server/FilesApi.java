@@ -3,7 +3,6 @@ package server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -37,7 +36,7 @@ public class FilesApi {
     }
 
     /** The file's bytes as the app stores them: AES/CTR with the key and IV its players decrypt with. */
-    static byte[] encrypted(byte[] plain) {
+    private static byte[] encrypted(byte[] plain) {
         try {
             Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
             cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(), "AES"),
@@ -80,30 +79,17 @@ public class FilesApi {
     }
 
     private byte[] bytes(String path) {
-        JsonObject file = find(state.seed, path);
-        if (file != null) {
-            byte[] plain = plain((file.has("uuid") ? file.get("uuid") : file.get("path")).getAsString(), file.get("size").getAsInt());
-            return file.get("type").getAsInt() == 3 ? plain : encrypted(plain);
+        for (JsonElement training : state.seed.getAsJsonArray("trainings")) {
+            for (JsonElement course : training.getAsJsonObject().getAsJsonArray("courses")) {
+                for (JsonElement element : course.getAsJsonObject().getAsJsonArray("files")) {
+                    JsonObject file = element.getAsJsonObject();
+                    if (!file.get("path").getAsString().equals(path)) continue;
+                    byte[] plain = plain(file.get("uuid").getAsString(), file.get("size").getAsInt());
+                    return file.get("type").getAsInt() == 3 ? plain : encrypted(plain);
+                }
+            }
         }
         for (State.Upload upload : state.uploads.values()) if (upload.path.equals(path)) return upload.bytes;
-        return null;
-    }
-
-    /** The seed's media file (any object with a path, a size and a type) at the path. */
-    private static JsonObject find(JsonElement element, String path) {
-        if (element.isJsonArray()) {
-            for (JsonElement child : element.getAsJsonArray()) {
-                JsonObject found = find(child, path);
-                if (found != null) return found;
-            }
-        } else if (element.isJsonObject()) {
-            JsonObject object = element.getAsJsonObject();
-            if (object.has("size") && object.has("type") && object.get("path") instanceof JsonPrimitive && object.get("path").getAsString().equals(path)) return object;
-            for (Map.Entry<String, JsonElement> child : object.entrySet()) {
-                JsonObject found = find(child.getValue(), path);
-                if (found != null) return found;
-            }
-        }
         return null;
     }
 }

@@ -14,11 +14,13 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,18 +35,19 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.SimpleExoPlayerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -66,8 +69,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.util.DataSource;
 
@@ -75,8 +78,8 @@ import garvidor.company.agaahimaali.AppDriver;
 import garvidor.company.agaahimaali.Component.Global;
 import garvidor.company.agaahimaali.Data.DbAdapter;
 import garvidor.company.agaahimaali.Data.Obj_Current_file;
-import garvidor.company.agaahimaali.Project.Course.Model.Obj_File;
 import garvidor.company.agaahimaali.Project.Course.Fragment.Frg_Notes;
+import garvidor.company.agaahimaali.Project.Course.Model.Obj_File;
 import garvidor.company.agaahimaali.Project.PlayFile.Activity.Act_PlayFile;
 import garvidor.company.agaahimaali.R;
 import garvidor.company.agaahimaali.Service.PlayerService;
@@ -168,7 +171,9 @@ public class FilesTest {
     @Test
     public void aDownloadedVoicePlaysAndIsControlledFromThePlayerAndItsNotificationAndResumesWhereItWasPaused() throws IOException {
         downloaded("f4", "f5");
-        Activity files = downloadsOf(AppDriver.startApp(), "تحلیل تکنیکال");
+        AppDriver.server().state.purchases.add(new State.Purchase(user.uuid, "c2", 150000, ""));
+        Activity main = AppDriver.startApp();
+        Activity files = downloadsOf(main, "تحلیل تکنیکال");
         clickText(files, "روند");
         Act_PlayFile screen = (Act_PlayFile) AppDriver.next(files);
         PlayerService service = service(PlayerService.class);
@@ -202,11 +207,17 @@ public class FilesTest {
         waitFor(() -> service.mPlayer.getCurrentPosition() >= 10_000);
         tap(notificationAction(service, "Pause"));
         long kept = service.mPlayer.getCurrentPosition();
+        click(screen, R.id.tvPlayeFile_close);
+        runServices();
+        assertTrue(screen.isFinishing() && !services.containsKey(PlayerService.class.getName()));
         assertEquals(String.valueOf(kept), lastPosition("c2").getCol_stop_pos());
-        SimpleExoPlayer before = service.mPlayer;
-        click(screen, R.id.tv_current_file);
-        waitFor(() -> service.mPlayer != before && service.mPlayer.isPlaying());
-        assertTrue(service.mPlayer.getCurrentPosition() >= kept);
+
+        Activity course = course(main, "2.تحلیل تکنیکال");
+        AppDriver.waitUntil(() -> texts(root(course)).contains("حمایت و مقاومت"));
+        click(course, R.id.img_playstop);
+        PlayerService again = service(PlayerService.class);
+        waitFor(() -> again.mPlayer != null && again.mPlayer.isPlaying());
+        assertTrue(again.mPlayer.getCurrentPosition() >= kept);
     }
 
     @Test
@@ -328,13 +339,13 @@ public class FilesTest {
         try {
             com.google.android.exoplayer2.upstream.DataSource source = new EncryptedFileDataSourceFactory(Cipher.getInstance("AES/CTR/NoPadding"),
                     new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(), "AES"), new IvParameterSpec("0000000000000000".getBytes()), null).createDataSource();
-            source.open(android.net.Uri.fromFile(file));
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            source.open(Uri.fromFile(file));
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
             for (int n; (n = source.read(buffer, 0, buffer.length)) > 0; ) out.write(buffer, 0, n);
             source.close();
             return out.toByteArray();
-        } catch (java.security.GeneralSecurityException e) {
+        } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -472,7 +483,7 @@ public class FilesTest {
     private void tap(Notification.Action action) {
         try {
             action.actionIntent.send();
-        } catch (android.app.PendingIntent.CanceledException e) {
+        } catch (PendingIntent.CanceledException e) {
             throw new IllegalStateException(e);
         }
         runServices();

@@ -27,7 +27,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
