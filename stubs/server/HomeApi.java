@@ -43,17 +43,17 @@ class HomeApi {
                 "sliders", state.seed.get("sliders"), "categories", categories));
     }
 
-    /** The user's first training with the share of its files the user has studied. */
+    /** The user's first training with the share of its files the user has studied; a guest has studied none. */
     private StubServer.Reply productProgress(Request request) {
         State.User user = state.user(request);
-        if (user == null) return UserApi.unauthorized();
+        if (user == null && !request.get("api_token").isEmpty()) return UserApi.unauthorized();
         JsonObject training = state.seed.getAsJsonArray("trainings").get(0).getAsJsonObject();
         int files = 0;
         int studied = 0;
         for (JsonElement course : training.getAsJsonArray("courses")) {
             for (JsonElement file : course.getAsJsonObject().getAsJsonArray("files")) {
                 files++;
-                if (state.studied(user, file.getAsJsonObject().get("uuid").getAsString())) studied++;
+                if (user != null && state.studied(user, file.getAsJsonObject().get("uuid").getAsString())) studied++;
             }
         }
         return new StubServer.Reply(200, Json.obj("data", Json.obj("uuid", training.get("uuid").getAsString(),

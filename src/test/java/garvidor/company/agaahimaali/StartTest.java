@@ -2,6 +2,7 @@ package garvidor.company.agaahimaali;
 
 import static garvidor.company.agaahimaali.AppDriver.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import garvidor.company.agaahimaali.Component.ClsSharedPreference;
 import garvidor.company.agaahimaali.Data.DbAdapter;
@@ -36,6 +38,15 @@ public class StartTest {
         assertEquals(Act_Main.class, screen.getClass());
         assertEquals("http://app.company.example/api/", new ClsSharedPreference(screen).getApiUrl());
         AppDriver.waitUntil(() -> texts(screen.getWindow().getDecorView()).contains("Sara Karimi"));
+    }
+
+    @Test
+    public void aGuestsMainPageListsTheFreeCourses() {
+        Activity screen = AppDriver.startApp();
+
+        assertEquals(Act_Main.class, screen.getClass());
+        AppDriver.waitUntil(() -> texts(AppDriver.view(screen, R.id.rv_train)).contains("آشنایی با بورس"));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
