@@ -146,7 +146,7 @@ class LearningApi {
         return new StubServer.Reply(200, Json.page(items, request.getInt("page", 1), PER_PAGE));
     }
 
-    /** A free voice or video file with a page of its comments (those sent with the file's uuid as product), newest first. */
+    /** A free voice or video file with a page of its comments (those sent with the file's uuid as product), newest first; the screen reads its time from video_file. */
     private StubServer.Reply freeFile(Request request) {
         if (refused(request)) return UserApi.unauthorized();
         State.User user = state.user(request);
@@ -164,7 +164,7 @@ class LearningApi {
         }
         return new StubServer.Reply(200, Json.obj("data", Json.obj("uuid", uuid, "title", file.get("title").getAsString(),
                 "description", file.get("description").getAsString(), "icon", file.get("image").getAsString(),
-                "audio_file", type == 2 ? media : Json.obj(), "video_file", type == 1 ? media : Json.obj(),
+                "audio_file", type == 2 ? media : Json.obj(), "video_file", type == 1 ? media : Json.obj("time", file.get("time").getAsString()),
                 "comments", Json.page(comments, request.getInt("page", 1), PER_PAGE).get("data"), "meta", Json.obj("per_page", PER_PAGE))));
     }
 

@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -224,11 +225,40 @@ public class LearningTest {
         assertEquals(Act_FreeCourse.class, free.getClass());
         waitUntil(() -> texts(root(free)).containsAll(asList("Reza Amini", "خیلی مفید بود", "0")));
         assertTrue(texts(root(free)).contains("فایل صوتی جلسه اول"));
+        assertEquals("00:10:00 دقیقه", ((TextView) view(free, R.id.tv_duration)).getText().toString());
 
         click(free, R.id.iv_like);
         waitUntil(() -> ((TextView) view(free, R.id.tv_count_like)).getText().toString().equals("1"));
         click(free, R.id.iv_like);
         waitUntil(() -> ((TextView) view(free, R.id.tv_count_like)).getText().toString().equals("0"));
+    }
+
+    @Test
+    public void aFreeCourseOfMoreThanAPageOfFilesShowsItsNextPageAtTheEndOfTheList() {
+        JsonObject course = state.seed.getAsJsonArray("trainings").get(0).getAsJsonObject().getAsJsonArray("courses").get(0).getAsJsonObject();
+        JsonArray saved = course.getAsJsonArray("files").deepCopy();
+        for (int i = 3; i <= 13; i++) {
+            JsonObject file = saved.get(0).getAsJsonObject().deepCopy();
+            file.addProperty("uuid", "f1-" + i);
+            file.addProperty("title", "جلسه " + i);
+            course.getAsJsonArray("files").add(file);
+        }
+        try {
+            AppDriver.signedInUser("98*9126000011", "Mina", "Sadeghi");
+            Activity main = AppDriver.startApp();
+            waitUntil(() -> texts(root(main)).contains("آشنایی با بورس"));
+            Activity files = open(main, "آشنایی با بورس");
+            assertEquals(Act_AllFiles.class, files.getClass());
+            RecyclerView list = view(files, R.id.rvList);
+            waitUntil(() -> texts(root(files)).contains("جلسه اول"));
+            waitUntil(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return texts(root(files)).contains("جلسه 13");
+            });
+            assertEquals(13, list.getAdapter().getItemCount());
+        } finally {
+            course.add("files", saved);
+        }
     }
 
     @Test

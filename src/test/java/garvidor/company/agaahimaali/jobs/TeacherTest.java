@@ -281,12 +281,18 @@ public class TeacherTest {
     }
 
     @Test
-    public void courseDiscussionListsTheThreadsWithTheirRepliesAndTakesMyReply() {
+    public void courseDiscussionListsTheThreadsWithTheirRepliesAndFilesAndTakesMyReply() {
         State.User ali = user("98*9125000002", "Ali", "Tehrani");
         State.User reza = user("98*9125000003", "Reza", "Bagheri");
         State.MessageTitle thread = conversation(ali, "c1", "", 2, "Which broker should I use?");
         thread.messages.add(new State.Message(reza.uuid, null, "Any licensed one.", null));
         conversation(ali, "c2", "", 2, "Another course's thread");
+        State.Upload chart = new State.Upload("chart.png", 0, new byte[]{1});
+        State.Upload lesson = new State.Upload("lesson.mp4", 1, new byte[]{2});
+        AppDriver.server().state.uploads.put(chart.uuid, chart);
+        AppDriver.server().state.uploads.put(lesson.uuid, lesson);
+        thread.messages.get(0).fileUuid = chart.uuid;
+        conversation(reza, "c1", "", 2, "My lesson video").messages.get(0).fileUuid = lesson.uuid;
         AppDriver.signedInUser("98*9125000001", "Sara", "Nouri");
 
         Activity main = AppDriver.startApp();
@@ -302,6 +308,10 @@ public class TeacherTest {
         View item = item(view(discuss, R.id.rvList), "Which broker should I use?");
         assertTrue(texts(item).containsAll(List.of("Ali Tehrani", "Reza Bagheri", "Any licensed one.")));
         assertFalse(screen(discuss).contains("Another course's thread"));
+        item.findViewById(R.id.tv_play_file).performClick();
+        assertEquals(List.of(chart.path), shadowOf(discuss).getNextStartedActivity().getStringArrayListExtra("img_url"));
+        item(view(discuss, R.id.rvList), "My lesson video").findViewById(R.id.tv_play_file).performClick();
+        assertEquals("http://files.example/files/" + lesson.path, shadowOf(discuss).getNextStartedActivity().getStringExtra("file_name"));
 
         item.findViewById(R.id.tv_reply).performClick();
         Activity reply = next(discuss);

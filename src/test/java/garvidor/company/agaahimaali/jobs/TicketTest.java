@@ -59,6 +59,8 @@ import okio.BufferedSource;
 import okio.Okio;
 
 import garvidor.company.agaahimaali.AppDriver;
+import garvidor.company.agaahimaali.Component.ClsSharedPreference;
+import garvidor.company.agaahimaali.Project.Splash.Splash;
 import garvidor.company.agaahimaali.R;
 import server.State;
 
@@ -313,7 +315,7 @@ public class TicketTest {
     }
 
     @Test
-    public void userSendsAFileInAConversationWithItsUploadProgressAndTooLargeFilesAreRefused() throws Exception {
+    public void userSendsAFileInAConversationWithItsUploadProgressTooLargeFilesAreRefusedAndAnUnknownUserIsSignedOut() throws Exception {
         State.User user = AppDriver.signedInUser("98*9129000005", "Sima", "Nouri");
         State.MessageTitle ticket = conversation(user, "tc-3", "Lesson three", 0, "Which chart is meant?");
         Activity tickets = ticketList();
@@ -337,6 +339,12 @@ public class TicketTest {
         assertEquals("This one", sent.description);
         assertEquals(1, state().uploads.get(sent.fileUuid).type);
         assertEquals(4_000, state().uploads.get(sent.fileUuid).bytes.length);
+
+        state().usersByMobile.remove("98*9129000005");
+        pickFile(conversation, sharedFile("notes.mp4", 4_000));
+        Activity refused = next(conversation);
+        assertEquals(Splash.class, next(refused).getClass());
+        assertFalse(new ClsSharedPreference(refused).isLoggedIn());
     }
 
     @Test

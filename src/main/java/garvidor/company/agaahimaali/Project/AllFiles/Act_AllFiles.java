@@ -1,6 +1,7 @@
 package garvidor.company.agaahimaali.Project.AllFiles;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,6 +35,7 @@ import garvidor.company.agaahimaali.Network.RetrofitApiInterface;
 import garvidor.company.agaahimaali.Project.AllFiles.Models.Ser_AllFiles;
 import garvidor.company.agaahimaali.Project.Main.Adapter.Adapter_FreeProduct;
 import garvidor.company.agaahimaali.Project.Main.Model.Obj_FreeProduct;
+import garvidor.company.agaahimaali.Project.Splash.Splash;
 import garvidor.company.agaahimaali.R;
 import garvidor.company.agaahimaali.Srtuctures.UnauthorizedView;
 
@@ -122,7 +124,11 @@ public class Act_AllFiles extends AppCompatActivity implements AllFilesView, Una
 
     @Override
     public void SetLogOut() {
-
+        sharedPreferences.logoutUser();
+        Intent intent = new Intent(this, Splash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
+        startActivity(intent);
+        finish();
     }
 
     private void getData() {
@@ -219,6 +225,7 @@ public class Act_AllFiles extends AppCompatActivity implements AllFilesView, Una
             adapter.setData(list);
             adapter.notifyDataSetChanged();
             tvNotItem.setVisibility(View.GONE);
+            mHaveMoreDataToLoad = true;
 
         } else {
             tvNotItem.setVisibility(View.VISIBLE);

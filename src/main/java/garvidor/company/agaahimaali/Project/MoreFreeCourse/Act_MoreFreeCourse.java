@@ -11,6 +11,7 @@
 package garvidor.company.agaahimaali.Project.MoreFreeCourse;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -48,6 +49,7 @@ import garvidor.company.agaahimaali.Project.AllFiles.Models.Ser_AllFiles;
 import garvidor.company.agaahimaali.Project.MoreFreeCourse.Adapters.Adapter_MoreFreeCourse;
 import garvidor.company.agaahimaali.Project.MoreFreeCourse.Models.Obj_FreeCourse;
 import garvidor.company.agaahimaali.Project.MoreFreeCourse.Models.Ser_SingleFreeProduct;
+import garvidor.company.agaahimaali.Project.Splash.Splash;
 import garvidor.company.agaahimaali.R;
 import garvidor.company.agaahimaali.Slider.ImageSlideAdapter;
 import garvidor.company.agaahimaali.Slider.Ser_Slider;
@@ -351,7 +353,11 @@ public class Act_MoreFreeCourse extends AppCompatActivity implements MoreFreeCou
 
     @Override
     public void SetLogOut() {
-
+        sharedPreference.logoutUser();
+        Intent intent = new Intent(this, Splash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
+        startActivity(intent);
+        finish();
     }
     /**
      * Set on the slider in initSlider, but every callback is empty, so page changes cause no

@@ -289,7 +289,7 @@ public class Adapter_Comments_Discuss extends RecyclerView.Adapter<Adapter_Comme
 
     public String decrypte_link(String link_video) throws UnsupportedEncodingException, NoSuchPaddingException, NoSuchAlgorithmException, InvalidAlgorithmParameterException, InvalidKeyException, BadPaddingException, IllegalBlockSizeException {
         byte[] decrypted_filewe_bytes = link_video.getBytes();
-        byte[] decodedKeye = "REPLACE_WITH_KEY".getBytes();
+        byte[] decodedKeye = "AES_KEY_16_BYTES".getBytes();
         // rebuild key using SecretKeySpec
         IvParameterSpec iv = new IvParameterSpec("0000000000000000".getBytes());
         SecretKeySpec skeySpeck = new SecretKeySpec(decodedKeye, "AES");

@@ -41,6 +41,7 @@ import garvidor.company.agaahimaali.Component.Dialog_Custom;
 import garvidor.company.agaahimaali.Component.FileUtils;
 import garvidor.company.agaahimaali.Component.Global;
 import garvidor.company.agaahimaali.Network.RetrofitApiInterface;
+import garvidor.company.agaahimaali.Project.Splash.Splash;
 import garvidor.company.agaahimaali.R;
 import garvidor.company.agaahimaali.Srtuctures.UnauthorizedView;
 import garvidor.company.agaahimaali.Srtuctures.UploadMessage.UploadQuestionPresenter;
@@ -422,6 +423,11 @@ public class Dialog_Upload_Tiket extends AppCompatActivity implements UploadQues
 
     @Override
     public void SetLogOut() {
+        sharedPreference.logoutUser();
+        Intent intent = new Intent(this, Splash.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
+        startActivity(intent);
+        finish();
     }
 
     @Override
