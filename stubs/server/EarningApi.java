@@ -21,8 +21,6 @@ class EarningApi {
     private static final int PER_PAGE = 10;
     private static final ZoneId TEHRAN = ZoneId.of("Asia/Tehran");
     private final State state;
-    /** The inbox messages each user has opened, by user uuid. */
-    private final Map<String, Set<String>> readMessages = new ConcurrentHashMap<>();
 
     EarningApi(State state) {
         this.state = state;
@@ -71,7 +69,7 @@ class EarningApi {
     }
 
     private Set<String> read(State.User user) {
-        return readMessages.computeIfAbsent(user.uuid, uuid -> ConcurrentHashMap.newKeySet());
+        return state.readMessages.computeIfAbsent(user.uuid, uuid -> ConcurrentHashMap.newKeySet());
     }
 
     private StubServer.Reply index(Request request) {

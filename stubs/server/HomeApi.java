@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -37,8 +38,21 @@ class HomeApi {
         if (user == null && !request.get("api_token").isEmpty()) return UserApi.unauthorized();
         List<JsonElement> categories = new ArrayList<>();
         for (JsonElement training : state.seed.getAsJsonArray("trainings")) categories.add(Catalog.summary(training.getAsJsonObject()));
+        int messages = 0;
+        int tickets = 0;
+        if (user != null) {
+            messages = state.seed.getAsJsonArray("inbox_messages").size() - state.readMessages.getOrDefault(user.uuid, Collections.emptySet()).size();
+            synchronized (state.messageTitles) {
+                for (State.MessageTitle title : state.messageTitles) {
+                    if (title.type != 0 || !title.userUuid.equals(user.uuid)) continue;
+                    synchronized (title.messages) {
+                        if (title.messages.stream().anyMatch(message -> !message.readBy.contains(user.uuid))) tickets++;
+                    }
+                }
+            }
+        }
         return new StubServer.Reply(200, Json.obj("status", true, "UserDevice_active", 1, "user_active", 1,
-                "message_count", 0, "unread_ticket_count", 0,
+                "message_count", messages, "unread_ticket_count", tickets,
                 "settings", state.seed.get("settings"), "user", UserApi.userJson(user),
                 "sliders", state.seed.get("sliders"), "categories", categories));
     }

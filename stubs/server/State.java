@@ -34,6 +34,10 @@ public class State {
         public boolean supporter;
         public boolean registered;
         public String pushToken = "";
+        public String deviceId = "";
+        public String deviceName = "";
+        public String deviceVersion = "";
+        public String deviceOs = "";
 
         User(String mobile, String reagentCode) {
             this.mobile = mobile;
@@ -66,6 +70,9 @@ public class State {
 
     /** The files each user has studied (file-study/send), by user uuid. */
     public final Map<String, Set<String>> studiedFiles = new ConcurrentHashMap<>();
+
+    /** The inbox messages each user has opened, by user uuid. */
+    public final Map<String, Set<String>> readMessages = new ConcurrentHashMap<>();
 
     /** A payment of earnings a user asked for (earning/request); the office settles it: status 0 waiting, 1 paid (file: the receipt's picture), 2 refused. */
     public static class Payout {

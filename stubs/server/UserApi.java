@@ -1,4 +1,4 @@
-// Stand-in server: sign-in by SMS code, registration, the profile and the push token.
+// Stand-in server: sign-in by SMS code, registration, the profile and its picture, and the push token.
 package server;
 
 import java.util.Map;
@@ -16,6 +16,8 @@ class UserApi {
         routes.put("v1/user/update", this::update);
         routes.put("v1/user/show", this::show);
         routes.put("v1/user/push_token", this::pushToken);
+        routes.put("v1/user/upload", this::uploadImage);
+        routes.put("v1/user/delete_image", this::deleteImage);
     }
 
     private StubServer.Reply storeNumber(Request request) {
@@ -60,7 +62,32 @@ class UserApi {
         State.User user = state.user(request);
         if (user == null) return unauthorized();
         user.pushToken = request.get("push_token");
+        user.deviceId = request.get("device_id");
+        user.deviceName = request.get("device_name");
+        user.deviceVersion = request.get("device_version");
+        user.deviceOs = request.get("device_os");
         return new StubServer.Reply(200, Json.obj("status", true, "reagent_code", false, "message", "saved"));
+    }
+
+    /** Keeps the picture as an upload (served under /files/) and makes it the user's avatar; error_code 3 when no picture came. */
+    private StubServer.Reply uploadImage(Request request) {
+        State.User user = state.user(request);
+        if (user == null) return unauthorized();
+        byte[] bytes = request.files.get("file");
+        if (bytes == null || bytes.length == 0) return new StubServer.Reply(200, Json.obj("error_code", "3", "path", null));
+        State.Upload upload = new State.Upload(request.fileNames.get("file"), 0, bytes);
+        state.uploads.put(upload.uuid, upload);
+        user.avatar = upload.path;
+        return new StubServer.Reply(200, Json.obj("error_code", "0", "path", upload.path));
+    }
+
+    /** Drops the user's avatar and its upload; answers the avatar left (none) as profileImg. */
+    private StubServer.Reply deleteImage(Request request) {
+        State.User user = state.user(request);
+        if (user == null) return unauthorized();
+        state.uploads.values().removeIf(upload -> upload.path.equals(user.avatar));
+        user.avatar = "";
+        return new StubServer.Reply(200, Json.obj("status", true, "profileImg", user.avatar));
     }
 
     static StubServer.Reply unauthorized() {

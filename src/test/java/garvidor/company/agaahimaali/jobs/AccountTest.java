@@ -25,6 +25,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -58,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -182,7 +184,18 @@ public class AccountTest {
 
     @Test
     public void inboxListsTheMessagesAndOpeningOneMarksItReadAndOffersItsAction() {
-        Activity main = mainOf("98*9121100001", "Mina", "Ahmadi");
+        State.User mina = AppDriver.signedInUser("98*9121100001", "Mina", "Ahmadi");
+        State.MessageTitle ticket = new State.MessageTitle(mina.uuid, "tc-1", "Wallet", 0, 0);
+        ticket.messages.add(new State.Message(mina.uuid, null, "My wallet shows nothing", null));
+        ticket.messages.add(new State.Message(user("98*9121100003", "Dr", "Rad").uuid, ticket.messages.get(0).uuid, "It is charged now.", null));
+        state().messageTitles.add(ticket);
+        Activity main = AppDriver.startApp();
+        waitUntil(() -> shows(main, "Mina Ahmadi"));
+        TextView messages = view(main, R.id.tvCountMessage);
+        TextView tickets = view(main, R.id.tv_count_tiket);
+        assertTrue(messages.isShown() && tickets.isShown());
+        assertEquals("3", messages.getText().toString());
+        assertEquals("1", tickets.getText().toString());
 
         click(main, R.id.rl_message);
         Activity inbox = next(main);
@@ -205,6 +218,10 @@ public class AccountTest {
         View unread = (View) find(again.getWindow().getDecorView(), "خوش آمدید").getParent();
         assertEquals(View.INVISIBLE, read.findViewById(R.id.tvCountProduct).getVisibility());
         assertEquals(View.VISIBLE, unread.findViewById(R.id.tvCountProduct).getVisibility());
+
+        Activity restarted = AppDriver.startApp();
+        waitUntil(() -> shows(restarted, "مبانی بازار سرمایه"));
+        assertEquals("2", AppDriver.<TextView>view(restarted, R.id.tvCountMessage).getText().toString());
     }
 
     @Test
@@ -458,8 +475,13 @@ public class AccountTest {
                 .putString("|T|" + app.getString(R.string.gcm_defaultSenderId) + "|*", new JSONObject().put("token", "fcm-token-h11")
                         .put("appVersion", "28").put("timestamp", System.currentTimeMillis()).toString()).commit();
 
+        ShadowBuild.setManufacturer("Samsung");
+        ShadowBuild.setModel("SM-A515F");
+
         AppDriver.startApp();
         waitUntil(() -> user.pushToken.equals("fcm-token-h11"));
+        assertEquals("Samsung SM-A515F", user.deviceName);
+        assertEquals(Build.VERSION.RELEASE, user.deviceVersion);
     }
 
     @Test

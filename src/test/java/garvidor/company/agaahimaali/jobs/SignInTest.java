@@ -6,14 +6,28 @@ import static garvidor.company.agaahimaali.AppDriver.next;
 import static garvidor.company.agaahimaali.AppDriver.texts;
 import static garvidor.company.agaahimaali.AppDriver.view;
 import static garvidor.company.agaahimaali.AppDriver.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URL;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import garvidor.company.agaahimaali.AppDriver;
 import garvidor.company.agaahimaali.Project.Login_Activation_Register.Activation.Act_Activation;
@@ -69,7 +83,7 @@ public class SignInTest {
     }
 
     @Test
-    public void profileShowsTheUserAndSavesANewName() {
+    public void profileShowsTheUserAndSavesANewNameAndTakesAPictureAndDropsIt() throws IOException {
         State.User user = AppDriver.signedInUser("98*9120000002", "Ali", "Rahimi");
         Activity main = AppDriver.startApp();
         waitUntil(() -> texts(main.getWindow().getDecorView()).contains("Ali Rahimi"));
@@ -85,5 +99,27 @@ public class SignInTest {
 
         waitUntil(() -> "تغییرات با موفقیت ثبت گردید".equals(lastToast()));
         assertEquals("Alireza", user.name);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File picture = File.createTempFile("avatar", ".png");
+        Files.write(picture.toPath(), new byte[]{7, 8, 9});
+        click(profile, R.id.tv_change_pic);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_gallery).performClick();
+        Intent gallery = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.getAction());
+        shadowOf(profile).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitUntil(() -> "تغییر عکس".equals(AppDriver.<TextView>view(profile, R.id.tv_change_pic).getText().toString()));
+        assertEquals(View.VISIBLE, view(profile, R.id.iv_delete_pic).getVisibility());
+        assertArrayEquals(new byte[]{7, 8, 9}, new URL("http://files.example/files/" + user.avatar).openStream().readAllBytes());
+
+        click(main, R.id.ivProfile);
+        Activity again = next(main);
+        waitUntil(() -> "تغییر عکس".equals(AppDriver.<TextView>view(again, R.id.tv_change_pic).getText().toString()));
+        click(again, R.id.iv_delete_pic);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        waitUntil(() -> "تصویر با موفقیت حذف شد".equals(lastToast()));
+        assertEquals("افزودن عکس", AppDriver.<TextView>view(again, R.id.tv_change_pic).getText().toString());
+        assertEquals("", user.avatar);
     }
 }

@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import garvidor.company.agaahimaali.AppDriver;
 import garvidor.company.agaahimaali.Project.Course.Activity.Act_Discuss;
@@ -48,6 +52,7 @@ import garvidor.company.agaahimaali.Project.Teacher.Send_Question.Act_Send_Quest
 import garvidor.company.agaahimaali.Project.Teacher.Single_Question.Act_Single_Question;
 import garvidor.company.agaahimaali.Project.Teacher.TeacherList.Act_Teacher;
 import garvidor.company.agaahimaali.Project.Tiket.Dialog.Dialog_Ok;
+import garvidor.company.agaahimaali.Project.Tiket.Dialog.Dialog_Play_Voice;
 import garvidor.company.agaahimaali.Project.Tiket.Dialog.Dialog_SelectTypeFile;
 import garvidor.company.agaahimaali.Project.Wallet_Payment.Activity.payment_codeoff.ActivityPayment_codeoff;
 import garvidor.company.agaahimaali.R;
@@ -134,6 +139,9 @@ public class TeacherTest {
         buys(user, "d30");
         State.MessageTitle mine = conversation(user, "", "Stop loss", 1, "Where do I put a stop loss?", "And the target?");
         answer(mine, 0, teacher, "Below the last support.");
+        State.Upload voice = new State.Upload("answer.mp3", 2, new byte[]{4, 5, 6});
+        AppDriver.server().state.uploads.put(voice.uuid, voice);
+        mine.messages.get(2).fileUuid = voice.uuid;
 
         Activity main = AppDriver.startApp();
         Activity training = training(main);
@@ -146,6 +154,14 @@ public class TeacherTest {
         assertTrue(texts(item(list, "And the target?")).contains("در انتظار پاسخ"));
         assertTrue(texts(item(list, "When are dividends paid?")).contains("Ali Rezaei"));
         assertFalse(screen(teachers).contains("Is this private?"));
+        String heard = "http://files.example/files/" + voice.path;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(heard), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        item(list, "Where do I put a stop loss?").findViewById(R.id.tv_play_file).performClick();
+        Activity player = next(teachers);
+        assertEquals(Dialog_Play_Voice.class, player.getClass());
+        click(player, R.id.rl_paly);
+        waitUntil(() -> screen(player).contains("توقف فایل"));
+        assertEquals(DataSource.toDataSource(heard), shadowOf((MediaPlayer) ReflectionHelpers.getField(player, "mPlayer")).getDataSource());
         click(teachers, R.id.tv_send);
         assertEquals(Act_Send_Question.class, next(teachers).getClass());
 

@@ -678,7 +678,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
     public void setPushToken() {
         if (Global.NetworkConnection()) {
 
-            mainPresenter.Send_PushToken(sharedPreference.get_api_token(), sharedPreference.get_uuid(), Global.refreshedToken, getDeviceId_2(), getDeviceName(), device_os, device_version);
+            mainPresenter.Send_PushToken(sharedPreference.get_api_token(), sharedPreference.get_uuid(), Global.refreshedToken, getDeviceId_2(), device_version, device_os, getDeviceName());
         }
     }
 

@@ -184,7 +184,7 @@ public class Adapter_Teacher extends RecyclerView.Adapter<Adapter_Teacher.ItemVi
 
         byte[] message_b = message.getBytes();
 
-        byte[] raw = "e13f5faf0b017763".getBytes();
+        byte[] raw = "AES_KEY_16_BYTES".getBytes();
         IvParameterSpec iv = new IvParameterSpec("0000000000000000".getBytes());
 
         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
