@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.media.MediaPlayer;
 import android.media.session.MediaSession;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -32,10 +33,20 @@ import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.security.GeneralSecurityException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import javax.crypto.Cipher;
+import javax.crypto.CipherInputStream;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
@@ -389,6 +400,32 @@ public class Global extends Application {
         return stringBuilder.reverse().toString() + ".vb";
 
 
+    }
+
+    /**
+     * Hands MediaPlayer a downloaded file as it was before DlResumService stored it: decrypted with
+     * the cipher, key and IV of PlayerService.playVideoWithDecrypteOffline into the app's cache, and
+     * unlinked there once the player holds it open.
+     */
+    public static void setDataSourceDecrypted(MediaPlayer player, File encrypted) throws IOException {
+        File plain = File.createTempFile("voice", null, context.getCacheDir());
+        try {
+            Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(), "AES"), new IvParameterSpec("0000000000000000".getBytes()));
+            InputStream in = new CipherInputStream(new FileInputStream(encrypted), cipher);
+            OutputStream out = new FileOutputStream(plain);
+            byte[] buffer = new byte[8192];
+            for (int read; (read = in.read(buffer)) != -1; ) out.write(buffer, 0, read);
+            in.close();
+            out.close();
+            FileInputStream decrypted = new FileInputStream(plain);
+            player.setDataSource(decrypted.getFD());
+            decrypted.close();
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        } finally {
+            plain.delete();
+        }
     }
 
     public static void permition() {

@@ -304,7 +304,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                 }
             } else {
                 // With no file id, the course's play file is looked up by class_id_intent.
-                if (id_file != null)
+                if (id_file != null && !id_file.equals(""))
                     getDoPlayeFile(id_file);
                 else
                     getPlayeFile();

@@ -19,6 +19,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -42,10 +43,13 @@ import com.google.gson.JsonObject;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
@@ -80,6 +84,7 @@ import garvidor.company.agaahimaali.Data.DbAdapter;
 import garvidor.company.agaahimaali.Data.Obj_Current_file;
 import garvidor.company.agaahimaali.Project.Course.Fragment.Frg_Notes;
 import garvidor.company.agaahimaali.Project.Course.Model.Obj_File;
+import garvidor.company.agaahimaali.Project.Fav_File.Model.Obj_FavFile;
 import garvidor.company.agaahimaali.Project.PlayFile.Activity.Act_PlayFile;
 import garvidor.company.agaahimaali.R;
 import garvidor.company.agaahimaali.Service.PlayerService;
@@ -119,10 +124,7 @@ public class FilesTest {
         File file = stored(2, "media/f1.mp3");
         long paused = pause(queue, file);
 
-        clickIn(view(queue, R.id.rvListDownload_list), "جلسه اول");
-        Activity choice = AppDriver.next(queue);
-        click(choice, R.id.tvDialogclickDl_safedl);
-        shadowOf(queue).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        choose(queue, "جلسه اول", R.id.tvDialogclickDl_safedl);
         waitFor(() -> view(queue, R.id.tvListDownload_complete).getVisibility() == View.VISIBLE);
 
         assertTrue(paused < file.length());
@@ -132,22 +134,29 @@ public class FilesTest {
 
     @Test
     public void aPausedDownloadDeletedFromTheQueueLeavesNoFileAndNoRow() throws IOException {
-        Activity course = course(AppDriver.startApp(), "1.آشنایی با بورس");
+        // A video download stopped in an earlier session, deleted from the main menu's download list.
+        onDevice(1, 16_384, "f2");
+        File video = stored(1, "media/f2.mp4");
+        Activity main = AppDriver.startApp();
+        click(main, R.id.tv_downloader);
+        ActivityController<Activity> list = launchNext(main);
+        choose(list.get(), "جلسه دوم", R.id.tvDialogclickDl_delete);
+        assertFalse(video.exists());
+        list.pause().stop().destroy();
+
+        Activity course = course(main, "1.آشنایی با بورس");
         clickText(course, "جلسه اول");
         Activity queue = AppDriver.next(course);
         File file = stored(2, "media/f1.mp3");
         pause(queue, file);
 
-        clickIn(view(queue, R.id.rvListDownload_list), "جلسه اول");
-        Activity choice = AppDriver.next(queue);
-        click(choice, R.id.tvDialogclickDl_delete);
-        shadowOf(queue).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
-        runServices();
+        choose(queue, "جلسه اول", R.id.tvDialogclickDl_delete);
 
         assertFalse(file.exists());
         assertEquals(View.GONE, view(queue, R.id.rvListDownload_list).getVisibility());
         DbAdapter db = new DbAdapter(app).open();
         assertEquals(null, db.SELECT_ITEM_DOWNLOAD("f1").getId());
+        assertEquals(null, db.SELECT_ITEM_DOWNLOAD("f2").getId());
         db.close();
     }
 
@@ -218,12 +227,20 @@ public class FilesTest {
         PlayerService again = service(PlayerService.class);
         waitFor(() -> again.mPlayer != null && again.mPlayer.isPlaying());
         assertTrue(again.mPlayer.getCurrentPosition() >= kept);
+
+        // Closed from its notification, the player is brought back on the screen the app opened: its play button plays the course's file.
+        tap(notificationAction(again, "Close"));
+        Activity reopened = AppDriver.launch(Act_PlayFile.class, screen.getIntent());
+        click(reopened, R.id.img_playstop);
+        PlayerService third = service(PlayerService.class);
+        waitFor(() -> third.mPlayer != null && third.mPlayer.isPlaying() && "روند".equals(text(reopened, R.id.tv_name)));
     }
 
     @Test
-    public void aDownloadedVideoPlaysFullScreenAndResumesWhereTheUserLeftIt() throws IOException {
+    public void aDownloadedVideoPlaysFullScreenResumesWhereTheUserLeftItAndTakesNotes() throws IOException {
         downloaded("f2");
-        Activity files = downloadsOf(AppDriver.startApp(), "آشنایی با بورس");
+        Activity main = AppDriver.startApp();
+        Activity files = downloadsOf(main, "آشنایی با بورس");
         clickText(files, "جلسه دوم");
         ActivityController<Activity> video = launchNext(files);
         SimpleExoPlayerView playerView = view(video.get(), R.id.exo_player_view);
@@ -236,9 +253,26 @@ public class FilesTest {
         long left = playerView.getPlayer().getCurrentPosition();
         video.pause().stop().destroy();
         clickText(files, "جلسه دوم");
-        SimpleExoPlayerView again = view(launchNext(files).get(), R.id.exo_player_view);
+        Activity resumed = launchNext(files).get();
+        SimpleExoPlayerView again = view(resumed, R.id.exo_player_view);
         waitFor(() -> again.getPlayer().isPlaying());
         assertTrue(again.getPlayer().getCurrentPosition() >= left);
+
+        // A note on the video, kept with its time; the video opened from the course page takes notes too.
+        assertEquals(View.VISIBLE, view(resumed, R.id.tv_favfile).getVisibility());
+        click(resumed, R.id.tv_favfile);
+        Activity note = AppDriver.next(resumed);
+        ((EditText) view(note, R.id.edt_content)).setText("نمودار شمعی");
+        click(note, R.id.tvsubmit);
+        assertTrue(note.isFinishing());
+        DbAdapter db = new DbAdapter(app).open();
+        Obj_FavFile kept = db.SELECT_LIst_FavFile_File(user.uuid, "c1").get(0);
+        db.close();
+        assertEquals(Arrays.asList("f2", 1, "نمودار شمعی"), Arrays.asList(kept.getId_file(), kept.getType(), kept.getContent()));
+        assertTrue(Long.parseLong(kept.getTime()) >= left);
+        Activity course = course(main, "1.آشنایی با بورس");
+        clickText(course, "جلسه دوم");
+        assertEquals(View.VISIBLE, view(launchNext(course).get(), R.id.tv_favfile).getVisibility());
     }
 
     @Test
@@ -281,7 +315,7 @@ public class FilesTest {
     }
 
     @Test
-    public void aNoteTakenWhileListeningIsKeptWithItsTimeListedByTrainingAndCourseAndPlaysFromThere() throws IOException {
+    public void aNoteTakenWhileListeningIsKeptWithItsTimeListedByTrainingAndCourseAndPlaysAndIsDeletedThere() throws IOException {
         downloaded("f4", "f5");
         Activity main = AppDriver.startApp();
         Activity files = downloadsOf(main, "تحلیل تکنیکال");
@@ -311,13 +345,36 @@ public class FilesTest {
         ViewPager pages = view(perCourse, R.id.view_pager);
         Frg_Notes page = (Frg_Notes) ((FragmentPagerAdapter) pages.getAdapter()).getItem(pages.getCurrentItem());
         assertTrue(texts(page.getView()).contains("حد ضرر را فراموش نکن"));
-        // The device's media framework knows the stored voice file.
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(stored(2, "media/f4.mp3").getPath()), new ShadowMediaPlayer.MediaInfo(20_000, 0));
+        // The device's media framework knows a voice by its bytes, and this one only as the stand-in had it before encrypting it.
+        DataSource.setFileDescriptorTransform((fd, offset) -> {
+            try {
+                return new String(new FileInputStream(fd).readAllBytes(), StandardCharsets.ISO_8859_1);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        DataSource voice = DataSource.toDataSource(new String(FilesApi.plain("f4", 320_000), StandardCharsets.ISO_8859_1));
+        ShadowMediaPlayer.addMediaInfo(voice, new ShadowMediaPlayer.MediaInfo(20_000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         page.getView().findViewById(R.id.tv_play).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
         waitFor(() -> page.mPlayer != null && page.mPlayer.isPlaying());
+        assertEquals(voice, shadowOf(page.mPlayer).getDataSource());
         assertTrue(page.mPlayer.getCurrentPosition() >= time);
         assertFalse(services.containsKey(PlayerService.class.getName()));
+
+        // Listed by training and course, the note plays from its time and is deleted.
+        click(notes, R.id.tv_play);
+        MediaPlayer fromList = players.get(players.size() - 1);
+        assertTrue(fromList != page.mPlayer && fromList.isPlaying() && fromList.getCurrentPosition() >= time);
+        assertEquals(voice, shadowOf(fromList).getDataSource());
+        click(notes, R.id.iv_delete);
+        AppDriver.waitUntil(() -> !texts(root(notes)).contains("حد ضرر را فراموش نکن"));
+        assertEquals(View.VISIBLE, view(notes, R.id.tvNotItem).getVisibility());
+        DbAdapter db = new DbAdapter(app).open();
+        assertTrue(db.SELECT_LIst_FavFile_File(user.uuid, "c2").isEmpty());
+        db.close();
     }
 
     /** Waits for the download to show progress, stops it from the queue screen and returns how much of it is on the device. */
@@ -330,6 +387,15 @@ public class FilesTest {
         long paused = file.length();
         assertTrue(0 < paused && paused < 960_000);
         return paused;
+    }
+
+    /** Taps the row in the download queue and the option of the dialog it opens, whose answer goes back to the queue. */
+    private void choose(Activity queue, String row, int option) {
+        clickIn(view(queue, R.id.rvListDownload_list), row);
+        Activity choice = AppDriver.next(queue);
+        click(choice, option);
+        shadowOf(queue).receiveResult(choice.getIntent(), shadowOf(choice).getResultCode(), shadowOf(choice).getResultIntent());
+        runServices();
     }
 
     // --- the device's part ---
@@ -360,17 +426,22 @@ public class FilesTest {
 
     /** The file rows and encrypted files a finished download leaves, as Adapter_List_Files and DlResumService write them. */
     private void downloaded(String... uuids) {
+        onDevice(2, Integer.MAX_VALUE, uuids);
+    }
+
+    /** The rows a download leaves with the status it ended in (2 finished, 1 stopped), and as many of the file's first bytes. */
+    private void onDevice(int status, int bytes, String... uuids) {
         Global.checkEnvoirmentHide();
         Global.checkEnvoirmentHide_encrypt();
         forEachSeedFile((training, course, file) -> {
             if (!Arrays.asList(uuids).contains(file.get("uuid").getAsString())) return;
             Obj_File row = row(training, course, file);
-            row.setStatus(2);
+            row.setStatus(status);
             DbAdapter db = new DbAdapter(app).createDatabase().open();
             db.INSERT_Files(row);
             db.close();
             try (InputStream in = new URL("http://files.example/files/" + row.getToken()).openStream()) {
-                Files.copy(in, stored(row.getType(), row.getToken()).toPath());
+                Files.write(stored(row.getType(), row.getToken()).toPath(), in.readNBytes(bytes));
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

@@ -434,6 +434,7 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                 i.putExtra("train_img", model_train.get_image_path());
                 i.putExtra("course_img", model_course.get_image_path());
                 i.putExtra("img_file", listinfo.get(position).getImagePath());
+                i.putExtra("favVisibility", true);
                 continst.startActivity(i);
 
             } else if (this.type_file == 3) {
@@ -706,6 +707,7 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
             i.putExtra("train_img", model_train.get_image_path());
             i.putExtra("course_img", model_course.get_image_path());
             i.putExtra("img_file", listinfo.get(position).getImagePath());
+            i.putExtra("favVisibility", true);
             continst.startActivity(i);
         } else if (listinfo.get(position).getType() == 3) {
             show_pdffile(link, position);

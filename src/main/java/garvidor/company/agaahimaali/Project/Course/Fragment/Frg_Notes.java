@@ -242,7 +242,7 @@ public class Frg_Notes extends Fragment implements Adapter_FavFile.OnclickListen
             // The file name comes from the note token through Global.namefileEncrtput. If the file
             // is missing, no data source is set and prepare is called anyway.
             if (new File(Global.GET_DIRECTORY_FILE_voice + "/" + Global.namefileEncrtput(listinfo.get(position).getToken())).exists()) {
-                mPlayer.setDataSource(Global.GET_DIRECTORY_FILE_voice + "/" + Global.namefileEncrtput(listinfo.get(position).getToken()));
+                Global.setDataSourceDecrypted(mPlayer, new File(Global.GET_DIRECTORY_FILE_voice + "/" + Global.namefileEncrtput(listinfo.get(position).getToken())));
 
             }
 

@@ -611,11 +611,10 @@ public class Act_ListDownload extends AppCompatActivity {
                         File dirFileVoice;
                         File dirFileEfile;
                         File dirFilePdf;
-                        // The voice and pdf names come from namefileEncrtput, while the
-                        // encrypted-video name comes from namefileEncrtput_video. Each file is
-                        // deleted only if it exists.
+                        // All three names come from namefileEncrtput, as DlResumService writes
+                        // them. Each file is deleted only if it exists.
                         dirFileVoice = new File(Global.GET_DIRECTORY_FILE_voice, Global.namefileEncrtput(obj_file.getToken()));
-                        dirFileEfile = new File(Global.GET_DIRECTORY_FILE_encrypt, Global.namefileEncrtput_video(obj_file.getToken()));
+                        dirFileEfile = new File(Global.GET_DIRECTORY_FILE_encrypt, Global.namefileEncrtput(obj_file.getToken()));
                         dirFilePdf = new File(Global.GET_DIRECTORY_FILE_pdf, Global.namefileEncrtput(obj_file.getToken()));
                         if (dirFileVoice.exists()) {
                             dirFileVoice.delete();
@@ -642,7 +641,7 @@ public class Act_ListDownload extends AppCompatActivity {
                         dbInst.close();
                         resumListDownload(false);
                         File   dirFileEfile_encrypt;
-                        // Unlike case 3, all three paths here are built with namefileEncrtput.
+                        // As in case 3, all three paths here are built with namefileEncrtput.
                         dirFileEfile_encrypt = new File(Global.GET_DIRECTORY_FILE_pdf, Global.namefileEncrtput(obj_file.getToken()));
                         dirFileEfile = new File(Global.GET_DIRECTORY_FILE_encrypt, Global.namefileEncrtput(obj_file.getToken()));
                         File  dirvoice = new File(Global.GET_DIRECTORY_FILE_voice, Global.namefileEncrtput(obj_file.getToken()));

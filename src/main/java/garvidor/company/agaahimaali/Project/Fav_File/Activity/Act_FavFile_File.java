@@ -1,8 +1,10 @@
 package garvidor.company.agaahimaali.Project.Fav_File.Activity;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,19 +17,25 @@ import butterknife.OnClick;
 
 import io.github.inflationx.viewpump.ViewPumpContextWrapper;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import rm.com.audiowave.AudioWaveView;
+
 import garvidor.company.agaahimaali.Component.ClsSharedPreference;
+import garvidor.company.agaahimaali.Component.Global;
 import garvidor.company.agaahimaali.Data.DbAdapter;
 import garvidor.company.agaahimaali.Project.Fav_File.Adapter.Adapter_FavFile;
 import garvidor.company.agaahimaali.Project.Fav_File.Model.Obj_FavFile;
 import garvidor.company.agaahimaali.R;
 
 /**
- * Lists the favourite files for the current user within the given course id.
+ * Lists the favourite files for the current user within the given course id; a row's play and
+ * delete taps come back through changeview and delete_note.
  */
-public class Act_FavFile_File extends AppCompatActivity {
+public class Act_FavFile_File extends AppCompatActivity implements Adapter_FavFile.OnclickListener {
     @BindView(R.id.rvList)
     RecyclerView rvList;
     @BindView(R.id.tvNotItem)
@@ -43,6 +51,7 @@ public class Act_FavFile_File extends AppCompatActivity {
     private List<Obj_FavFile> listinfo;
 
     private String id_course;
+    private MediaPlayer mPlayer;
 
 
     @Override
@@ -66,6 +75,7 @@ public class Act_FavFile_File extends AppCompatActivity {
      */
     private void Creat_Adapter() {
         adapter = new Adapter_FavFile(contInst);
+        adapter.setListener(this);
         mLayoutManager = new LinearLayoutManager(contInst, LinearLayoutManager.VERTICAL, false);
         rvList.setLayoutManager(mLayoutManager);
     }
@@ -97,6 +107,54 @@ public class Act_FavFile_File extends AppCompatActivity {
 
     }
 
+
+    /**
+     * Plays the tapped note's voice, decrypted, from the note's time; a tap on the row that is
+     * playing, or the end of the voice, stops it.
+     */
+    @Override
+    public void changeview(int position, AudioWaveView wave, TextView tv_firsttime, TextView tv_finaltime, ImageView tv_play) {
+        boolean playing = listinfo.get(position).getIs_playing() == 1;
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        for (Obj_FavFile note : listinfo) note.setIs_playing(0);
+        if (!playing) {
+            mPlayer = new MediaPlayer();
+            try {
+                Global.setDataSourceDecrypted(mPlayer, new File(Global.GET_DIRECTORY_FILE_voice, Global.namefileEncrtput(listinfo.get(position).getToken())));
+                mPlayer.prepare();
+                mPlayer.seekTo(Integer.parseInt(listinfo.get(position).getTime()));
+                mPlayer.setOnCompletionListener(player -> changeview(position, wave, tv_firsttime, tv_finaltime, tv_play));
+                mPlayer.start();
+                listinfo.get(position).setIs_playing(1);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * Removes the note from the list and from the database, stopping it first if it is playing.
+     */
+    @Override
+    public void delete_note(ImageView iv_delete, int position) {
+        if (listinfo.get(position).getIs_playing() == 1) changeview(position, null, null, null, null);
+        dbAdapter.open();
+        dbAdapter.DELETE_BYIDFILE_FavFile(listinfo.get(position).getId_file(), listinfo.get(position).getTime());
+        dbAdapter.close();
+        listinfo.remove(position);
+        adapter.notifyDataSetChanged();
+        tvNotItem.setVisibility(listinfo.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mPlayer != null) mPlayer.release();
+        super.onDestroy();
+    }
 
     @OnClick(R.id.ivBack)
     public void ivBack() {

@@ -210,7 +210,7 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
             Intent serviceIntent = new Intent(continst, PlayerService.class);
             serviceIntent.setAction("garvidor.company.agaahimaali.component.action.init");
             serviceIntent.putExtra("idfile", listinfo.get(position).getId());
-            serviceIntent.putExtra("course_id", listinfo.get(position).getId_course());
+            serviceIntent.putExtra("course_uuid", listinfo.get(position).getId_course());
             serviceIntent.putExtra("course_img", listinfo.get(position).getCourse_img());
             serviceIntent.putExtra("train_img", listinfo.get(position).getImg_train());
             serviceIntent.putExtra("time_file", listinfo.get(position).getTime());
@@ -260,6 +260,7 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
                     intent_play.putExtra("train_img", listinfo.get(position_file).getImg_train());
                     intent_play.putExtra("course_img", listinfo.get(position_file).getCourse_img());
                     intent_play.putExtra("img_file", listinfo.get(position_file).getImg());
+                    intent_play.putExtra("favVisibility", true);
                     continst.startActivity(intent_play);
                 } else if (Adapter_Offline_Files.this.type_file == 3) {
                     show_pdffile();
@@ -372,6 +373,7 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
             intent_play.putExtra("train_img", listinfo.get(position_file).getImg_train());
             intent_play.putExtra("course_img", listinfo.get(position_file).getCourse_img());
             intent_play.putExtra("img_file", listinfo.get(position_file).getImg());
+            intent_play.putExtra("favVisibility", true);
             continst.startActivity(intent_play);
         } else if (listinfo.get(position).getType() == 3) { //فایل متنی
             show_pdffile();

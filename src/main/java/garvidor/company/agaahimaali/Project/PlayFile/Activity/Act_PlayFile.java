@@ -372,7 +372,7 @@ public class Act_PlayFile extends AppCompatActivity
         Intent sendIntent = new Intent(contInst, PlayerService.class);
         sendIntent.setAction("garvidor.company.agaahimaali.component.action.init");
         sendIntent.putExtra("idfile", id_file);
-        sendIntent.putExtra("course_id", uuid_course);
+        sendIntent.putExtra("course_uuid", uuid_course);
         sendIntent.putExtra("player_page", 1);
         sendIntent.putExtra("time_file", time_file);
         sendIntent.putExtra("first_play", true);
@@ -741,7 +741,7 @@ public class Act_PlayFile extends AppCompatActivity
             Intent intent = new Intent(this, PlayerService.class);
             intent.setAction("garvidor.company.agaahimaali.component.action.startservicep");
             intent.putExtra("idfile", "");
-            intent.putExtra("course_id", idClass);
+            intent.putExtra("course_uuid", idClass);
             startService(intent);
 
         } else {
