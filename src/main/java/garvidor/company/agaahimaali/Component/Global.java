@@ -412,15 +412,13 @@ public class Global extends Application {
         try {
             Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
             cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec("YOUR_AES_KEY_16B".getBytes(), "AES"), new IvParameterSpec("0000000000000000".getBytes()));
-            InputStream in = new CipherInputStream(new FileInputStream(encrypted), cipher);
-            OutputStream out = new FileOutputStream(plain);
-            byte[] buffer = new byte[8192];
-            for (int read; (read = in.read(buffer)) != -1; ) out.write(buffer, 0, read);
-            in.close();
-            out.close();
-            FileInputStream decrypted = new FileInputStream(plain);
-            player.setDataSource(decrypted.getFD());
-            decrypted.close();
+            try (InputStream in = new CipherInputStream(new FileInputStream(encrypted), cipher); OutputStream out = new FileOutputStream(plain)) {
+                byte[] buffer = new byte[8192];
+                for (int read; (read = in.read(buffer)) != -1; ) out.write(buffer, 0, read);
+            }
+            try (FileInputStream decrypted = new FileInputStream(plain)) {
+                player.setDataSource(decrypted.getFD());
+            }
         } catch (GeneralSecurityException e) {
             throw new IOException(e);
         } finally {
