@@ -18,7 +18,7 @@ public class FileUtils {
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
             return uri.getPath();
         }
-        File file = new File(context.getCacheDir(), getName(context, uri));
+        File file = new File(context.getCacheDir(), new File(getName(context, uri)).getName());
         try (InputStream input = context.getContentResolver().openInputStream(uri);
              OutputStream output = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
