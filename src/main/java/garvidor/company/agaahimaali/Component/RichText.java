@@ -218,7 +218,7 @@ public class RichText extends AppCompatTextView implements View.OnAttachStateCha
             url = extractword(extractURL + "\"", "http", "\"");
             image_url = url + "?ThisIsVideo\"";
             // Every video gets a fixed 300x158 px image slot.
-            return text.replace(my_url, "<img alt=\"\" src=\"" + image_url + "\" style=\"height:158px; width:300px\" />");
+            return text.substring(0, start_phrase) + "<img alt=\"\" src=\"" + image_url + "\" style=\"height:158px; width:300px\" />" + text.substring(start_phrase + my_url.length());
         } else {
             loop = false;
             return text;
