@@ -61,6 +61,7 @@ public class SlideAdapter extends PagerAdapter {
         // Rebinds the fields to each new page's views; the fields always point at the page
         // inflated most recently.
         ButterKnife.bind(this, view);
+        final AVLoadingIndicatorView loadingView = pvLoading_view;
 
         // The spinner is hidden in both outcomes. Returning false lets Glide still show the loaded
         // image or the failure placeholder.
@@ -72,13 +73,13 @@ public class SlideAdapter extends PagerAdapter {
                 .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                        pvLoading_view.setVisibility(View.GONE);
+                        loadingView.setVisibility(View.GONE);
                         return false;
                     }
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        pvLoading_view.setVisibility(View.GONE);
+                        loadingView.setVisibility(View.GONE);
                         return false;
                     }
                 })
