@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -132,9 +133,9 @@ public class DbAdapter {
         }
 
         /**
-         * Streams the asset named DATABASE_NAME to DB_PATH + DATABASE_NAME in 1024-byte chunks. An
-         * IOException is only printed, so a failed copy can leave a partial file behind.
-         * checkDataBase would then count that file as existing.
+         * Streams the asset named DATABASE_NAME to DB_PATH + DATABASE_NAME in 1024-byte chunks. On
+         * an IOException the streams are closed and the partial file is removed, so that
+         * checkDataBase does not count it as existing.
          */
         private void copyDataBase() {
             Log.i("Database", "New database is being copied to device!");
@@ -156,6 +157,17 @@ public class DbAdapter {
                 Log.i("Database", "New database has been copied to device!");
             } catch (IOException e) {
                 e.printStackTrace();
+                closeQuietly(myInput);
+                closeQuietly(myOutput);
+                new File(DB_PATH + DATABASE_NAME).delete();
+            }
+        }
+
+        private static void closeQuietly(Closeable stream) {
+            if (stream == null) return;
+            try {
+                stream.close();
+            } catch (IOException ignored) {
             }
         }
 
