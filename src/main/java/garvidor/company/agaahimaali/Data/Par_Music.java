@@ -215,6 +215,8 @@ public class Par_Music implements Parcelable {
         dest.writeString(token_file);
         dest.writeString(file_size);
         dest.writeString(file_time);
+        dest.writeString(train_img);
+        dest.writeString(course_img);
 
 
     }
@@ -252,6 +254,8 @@ public class Par_Music implements Parcelable {
         token_file=in.readString();
         file_size = in.readString();
         file_time = in.readString();
+        train_img = in.readString();
+        course_img = in.readString();
 
 
     }
