@@ -72,6 +72,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -139,10 +140,11 @@ public class Act_VideoPlayer extends AppCompatActivity implements
     DownloadFileAsync downloadFileAsync;
     Handler handler = new Handler();
     long stopPosition = 0;
-    private List<Integer> arrayTime = new ArrayList<>();
+    private List<Integer> arrayTime = Collections.synchronizedList(new ArrayList<>());
     int counter = 0;
     ObjViewFile obj_viewFile = null;
     Runnable pendingRunnable;
+    private PhoneStateListener phoneStateListener;
 
     public static final String AES_TRANSFORMATION = "AES/CTR/NoPadding";
     public static final String AES_ALGORITHM = "AES";
@@ -215,7 +217,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements
         img_course = intent.getStringExtra("course_img");
         img_train = intent.getStringExtra("train_img");
 
-        PhoneStateListener phoneStateListener = new PhoneStateListener() {
+        phoneStateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
                 if (state == TelephonyManager.CALL_STATE_RINGING) {
@@ -308,8 +310,13 @@ public class Act_VideoPlayer extends AppCompatActivity implements
 
 
         }
+        if (player == null) {
+            finish();
+            return;
+        }
         player.addListener(this);
         player.addVideoListener(this);
+        start_date = getCurrentTimeUsingCalendar();
 
 
         if (id_file != null && !id_file.equals("")) {
@@ -465,7 +472,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements
 
         if (pause_video) {
             handler.removeCallbacksAndMessages(pendingRunnable);
-            if (!type.equals(TYPE_VIDEO.online.name())) {
+            if (!type.equals(TYPE_VIDEO.online.name()) && !type.equals(TYPE_VIDEO.hls.name())) {
                 if (mp4 != null && mp4.exists()) {
                     selectById();
                     player.seekTo(stopPosition);
@@ -519,9 +526,10 @@ public class Act_VideoPlayer extends AppCompatActivity implements
     private void selectById() {
         dbAdapter.open();
         if (dbAdapter.Select_Pos_By_Id(file_name) != null && !dbAdapter.Select_Pos_By_Id(file_name).equals("")) {
-            if (time_file != null)
+            if (time_file != null) {
                 stopPosition = Long.valueOf(time_file);
-            else
+                time_file = null;
+            } else
                 stopPosition = Long.valueOf(dbAdapter.Select_Pos_By_Id(file_name));
         } else stopPosition = 0;
         dbAdapter.close();
@@ -530,13 +538,17 @@ public class Act_VideoPlayer extends AppCompatActivity implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        TelephonyManager mgr = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        if (mgr != null && phoneStateListener != null) {
+            mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         try {
             savePosition();
-            player.stop();
-            player.release();
             if (obj_viewFile != null && !id_file.equals("")) {
                 saveTimes();
             }
+            player.stop();
+            player.release();
             player = null;
 
         } catch (Exception e) {
@@ -812,6 +824,7 @@ public class Act_VideoPlayer extends AppCompatActivity implements
 
     private String calcPercentView() {
         int duration = (int) (player.getDuration() / 1000);  // milliseconds to seconds
+        if (player.getDuration() <= 0 || duration <= 0) return "0";
         return String.valueOf((arrayTime.size() * 100) / duration);
     }
 }
