@@ -137,7 +137,8 @@ public class Act_AllFiles extends AppCompatActivity implements AllFilesView, Una
             // to it.
             current_paging = 1;
             presenter.getData(sharedPreferences.get_uuid(), sharedPreferences.get_api_token(),product_uuid, current_paging);
-            // Each call adds another scroll listener, including calls from the retry buttons.
+            // Each call replaces the scroll listener, including calls from the retry buttons.
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -212,8 +213,8 @@ public class Act_AllFiles extends AppCompatActivity implements AllFilesView, Una
 
     @Override
     public void Response(Ser_AllFiles response) {
-        // An empty page shows the "no items" text and stops further paging. Earlier items stay in
-        // the adapter.
+        // An empty page stops further paging and shows the "no items" text only when the list is
+        // empty. Earlier items stay in the adapter.
         if (response.getList().size() > 0) {
 
             // Page 1 replaces the list reference with the server's list. Later pages are appended
@@ -228,10 +229,18 @@ public class Act_AllFiles extends AppCompatActivity implements AllFilesView, Una
             mHaveMoreDataToLoad = true;
 
         } else {
-            tvNotItem.setVisibility(View.VISIBLE);
-            tvNotItem.setText("آیتمی یافت نشد");
+            if (list.isEmpty()) {
+                tvNotItem.setVisibility(View.VISIBLE);
+                tvNotItem.setText("آیتمی یافت نشد");
+            }
             mHaveMoreDataToLoad = false;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
     }
 
     @Override
