@@ -37,7 +37,7 @@ public class AllFilesPresenter {
         retrofitApiInterface.get_all_files(token, user_uuid, product_uuid, current_paging).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_AllFiles>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposable.add(d);
             }
 
             @Override
@@ -65,5 +65,9 @@ public class AllFilesPresenter {
 
             }
         });
+    }
+
+    public void onDestroy() {
+        disposable.clear();
     }
 }
