@@ -62,6 +62,7 @@ public class Act_All_Tickets_Supporter extends AppCompatActivity implements Deat
      */
     private int current_paging = 1;
     private boolean mHaveMoreDataToLoad = true;
+    private EndlessRecyclerOnScrollListener scrollListener;
     //endregion
     
 
@@ -122,11 +123,12 @@ public class Act_All_Tickets_Supporter extends AppCompatActivity implements Deat
 
         context = this;
         sharedPreference = new ClsSharedPreference(context);
-        // finish() does not stop onCreate, so the steps below still run for a user who is not
-        // logged in.
+        // finish() does not stop onCreate, so return here to skip the steps below for a user who
+        // is not logged in.
         if (!sharedPreference.isLoggedIn()) {
             Global.showdialogin(context);
             finish();
+            return;
         }
 
         tvTitle.setText(getResources().getString(R.string.tiket));
@@ -159,9 +161,12 @@ public class Act_All_Tickets_Supporter extends AppCompatActivity implements Deat
             // listener's own count.
             presenter.get_message_list(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 0, 1);
 
-            // Each call adds another listener without removing the old one, so after a refresh
-            // from onResume one scroll can fire several page requests.
-            rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager) {
+            // Each call replaces the previous listener, so after a refresh from onResume one
+            // scroll fires a single page request.
+            if (scrollListener != null) {
+                rvList.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new EndlessRecyclerOnScrollListener(layoutManager) {
                 @Override
                 public void onLoadMore(int pagecount) {
                     // Incremented before the check, so it keeps rising after the last page; it
@@ -171,7 +176,8 @@ public class Act_All_Tickets_Supporter extends AppCompatActivity implements Deat
                         presenter.get_message_list(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 0, pagecount);
                     }
                 }
-            });
+            };
+            rvList.addOnScrollListener(scrollListener);
         } else {
             rlNoWifi.setVisibility(View.VISIBLE);
             rlMain.setVisibility(View.GONE);
