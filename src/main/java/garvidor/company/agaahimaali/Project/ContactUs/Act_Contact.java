@@ -165,7 +165,11 @@ public class Act_Contact extends AppCompatActivity {
         if(clsSharedPreference.get_tell().length()!=0){
         Intent callIntent = new Intent(Intent.ACTION_DIAL);
         callIntent.setData(Uri.parse("tel:" + clsSharedPreference.get_tell()));
-        startActivity(callIntent);}
+        try {
+            startActivity(callIntent);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(contInst, "برنامه تماس وجود ندارد", Toast.LENGTH_SHORT).show();
+        }}
     }
 
     @Override
