@@ -368,6 +368,8 @@ public class Act_Course extends AppCompatActivity implements ListFilesView, Unau
     }
 
     public void runnable(final int size) {
+        if (handler != null)
+            handler.removeCallbacks(animateViewPager);
         handler = new Handler();
         animateViewPager = new Runnable() {
             public void run() {
@@ -491,7 +493,7 @@ public class Act_Course extends AppCompatActivity implements ListFilesView, Unau
             tv_introduce.setVisibility(View.VISIBLE);
         }
 
-        if (!list_files.isEmpty())
+        if (current_paging == 1 && !list_files.isEmpty())
             list_files.clear();
         model_train = new Obj_Model();
         model_course = new Obj_Model();
@@ -961,6 +963,7 @@ public class Act_Course extends AppCompatActivity implements ListFilesView, Unau
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             listFilesPresenter.Get_files_list(sharedPreference.get_api_token(), sharedPreference.get_uuid(), uuid_course, current_paging);
+            rvListFiles.clearOnScrollListeners();
             rvListFiles.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -1102,6 +1105,21 @@ public class Act_Course extends AppCompatActivity implements ListFilesView, Unau
         }
         reqSetPercent();
 
+    }
+
+    @Override
+    public void onPause() {
+        LocalBroadcastManager.getInstance(contInst).unregisterReceiver(broadcastReceiver);
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null)
+            handler.removeCallbacks(animateViewPager);
+        if (act_course == this)
+            act_course = null;
+        super.onDestroy();
     }
 
     public void initExpandView() {
