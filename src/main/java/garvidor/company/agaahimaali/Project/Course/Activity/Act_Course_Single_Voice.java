@@ -433,6 +433,7 @@ public class Act_Course_Single_Voice extends AppCompatActivity implements ListFi
             }
         }
 
+        dbInst.close();
         if (flag == -1) {
             for (int i = 0; i < list_files.size(); i++) {
                 String tk = "";
@@ -1004,6 +1005,7 @@ public class Act_Course_Single_Voice extends AppCompatActivity implements ListFi
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             listFilesPresenter.Get_files_list(sharedPreference.get_api_token(), sharedPreference.get_uuid(), uuid_course, 1);
+            rvListFiles.clearOnScrollListeners();
             rvListFiles.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -1130,6 +1132,7 @@ public class Act_Course_Single_Voice extends AppCompatActivity implements ListFi
 
     @Override
     public void onResume() {
+        unregisterReceiveraln();
         alnregisterReceiver();
         if (isMyServiceRunning(PlayerService.class)) {
             Intent intent = new Intent(contInst, PlayerService.class);
