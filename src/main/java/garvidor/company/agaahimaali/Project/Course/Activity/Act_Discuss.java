@@ -75,6 +75,7 @@ public class Act_Discuss extends AppCompatActivity implements CommentDiscussView
     TextView tvTitle;
     private CommentDiscussPresenter discussPresenter;
     private int current_paging;
+    private EndlessRecyclerOnScrollListener scrollListener;
     @BindView(R.id.rvList)
     RecyclerView rvList;
 
@@ -145,9 +146,12 @@ public class Act_Discuss extends AppCompatActivity implements CommentDiscussView
             // the old items are dropped and the adapter is set again.
             mHaveMoreDataToLoad = false;
             discussPresenter.get_list(sharedPreference.get_api_token(),  sharedPreference.get_uuid() ,product_uuid , current_paging);
-            // A new scroll listener is added on every call and earlier ones are never removed, so
-            // after several retries more than one listener reacts to each scroll.
-            rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            // A new scroll listener is added on every call; the previous one is removed first, so
+            // only one listener reacts to each scroll.
+            if (scrollListener != null) {
+                rvList.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int page) {
                     // current_paging is raised even when no request goes out, while the request
@@ -157,7 +161,8 @@ public class Act_Discuss extends AppCompatActivity implements CommentDiscussView
                         discussPresenter.get_list(sharedPreference.get_api_token(),  sharedPreference.get_uuid() ,product_uuid , page);
                     }
                 }
-            });
+            };
+            rvList.addOnScrollListener(scrollListener);
         } else {
             rlNoWifi.setVisibility(View.VISIBLE);
         }
