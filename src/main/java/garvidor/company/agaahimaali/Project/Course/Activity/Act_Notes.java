@@ -59,8 +59,8 @@ public class Act_Notes extends AppCompatActivity {
     private List<Obj_Data> list_Info;
 
     /**
-     * Position of the last page reported by onPageSelected. It starts at 0 and is read before
-     * being overwritten, so it names the page being left.
+     * Position of the last page reported by onPageSelected. It starts at the page the activity
+     * opens on and is read before being overwritten, so it names the page being left.
      */
     int selected_fragment;
     private ArrayList<Obj_trains_course> list;
@@ -144,6 +144,7 @@ public class Act_Notes extends AppCompatActivity {
                     courseCurrentItem = 0;
                 }
                 viewPager.setCurrentItem(courseCurrentItem);
+                selected_fragment = courseCurrentItem;
                 // The tab strip is bound after setCurrentItem so that it starts on the page
                 // already selected.
                 tabLayout.setUpWithAdapter(new Adapter_ForumTab(contInst, viewPager));
