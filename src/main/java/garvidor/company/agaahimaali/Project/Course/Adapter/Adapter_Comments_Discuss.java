@@ -148,6 +148,7 @@ public class Adapter_Comments_Discuss extends RecyclerView.Adapter<Adapter_Comme
                     tv_play_file.setTextColor(continst.getResources().getColor(R.color.purple_630460));
                     tv_play_file.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, continst.getResources().getDrawable(R.drawable.ic_img_purple), null);
                     tv_play_file.setOnClickListener(view -> {
+                        urlImage = null;
                         try {
                             urlImage = decrypte_link(listinfo.get(position).getFile().getPath());
                         } catch (UnsupportedEncodingException e) {
@@ -164,7 +165,9 @@ public class Adapter_Comments_Discuss extends RecyclerView.Adapter<Adapter_Comme
                             e.printStackTrace();
                         } catch (IllegalBlockSizeException e) {
                             e.printStackTrace();
-                        }  ArrayList<String> imageList = new ArrayList<>();
+                        }
+                        if (urlImage == null) return;
+                        ArrayList<String> imageList = new ArrayList<>();
                         imageList.add(urlImage);
                         Intent intent_show_pic = new Intent(continst, Act_ShowPic_adpter.class);
                         intent_show_pic.putExtra("img_count", 1);
@@ -175,6 +178,7 @@ public class Adapter_Comments_Discuss extends RecyclerView.Adapter<Adapter_Comme
                     break;
                 case 1://video
                     tv_play_file.setOnClickListener(view -> {
+                        link_video = null;
                         try {
                             link_video = decrypte_link(listinfo.get(position).getFile().getPath());
                         } catch (UnsupportedEncodingException e) {
@@ -189,9 +193,10 @@ public class Adapter_Comments_Discuss extends RecyclerView.Adapter<Adapter_Comme
                             e.printStackTrace();
                         } catch (BadPaddingException e) {
                             e.printStackTrace();
-                        } catch (IllegalBlockSizeException e) {
+                        } catch (IllegalBlockSizeException | IllegalArgumentException e) {
                             e.printStackTrace();
                         }
+                        if (link_video == null) return;
                         token_file = Global.BASE_URL_FILE + link_video;
                         if (!isMyServiceRunning(PlayerService.class)) {
                             Intent intent_video_player = new Intent(continst, Act_VideoPlayer.class);
@@ -210,6 +215,7 @@ public class Adapter_Comments_Discuss extends RecyclerView.Adapter<Adapter_Comme
                 case 2://sound
                     tv_play_file.setOnClickListener(view1 -> {
                         link_voice = listinfo.get(position).getFile().getPath();
+                        token_file = null;
                         try {
                             token_file = decrypte_link(link_voice);
                             sharedPreference.setLinkVoiceComment( Global.BASE_URL_FILE + token_file);
@@ -228,6 +234,7 @@ public class Adapter_Comments_Discuss extends RecyclerView.Adapter<Adapter_Comme
                         } catch (IllegalBlockSizeException e) {
                             e.printStackTrace();
                         }
+                        if (token_file == null) return;
                         if (!isMyServiceRunning(PlayerService.class)) {
                             Intent intent_voice_player = new Intent(continst, Dialog_Play_Voice.class);
                             continst.startActivity(intent_voice_player);
