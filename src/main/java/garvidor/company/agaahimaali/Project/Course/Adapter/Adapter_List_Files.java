@@ -346,16 +346,17 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
             if (!f.exists()) {
                 f.mkdirs();
             }
-            InputStream in = new FileInputStream(addres_current + filename);
-            OutputStream out = new FileOutputStream(addres_last + filename);
-            byte[] buffer = new byte[1024];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
+            try (InputStream in = new FileInputStream(addres_current + filename);
+                 OutputStream out = new FileOutputStream(addres_last + filename)) {
+                byte[] buffer = new byte[1024];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                }
+                in.close();
+                out.flush();
+                out.close();
             }
-            in.close();
-            out.flush();
-            out.close();
         } catch (FileNotFoundException ex) {
             Log.e("tag", ex.getMessage());
         } catch (Exception e) {
