@@ -168,7 +168,7 @@ public class Adapter_List_voice_files extends RecyclerView.Adapter<Adapter_List_
 
     @Override
     public void onBindViewHolder(Adapter_List_voice_files.ItemViewHolder holder, int position) {
-        if (sharedPreference.get_auto_download()) {
+        if (sharedPreference.get_auto_download() && position == 0) {
             download_all(holder, 0);
         }
         setCurrent_position(position);
@@ -213,7 +213,7 @@ public class Adapter_List_voice_files extends RecyclerView.Adapter<Adapter_List_
                         file2.delete();
                     }
                 }
-                if (id_current_download_file.equals(listinfo.get(position).getUuid())) {
+                if (id_current_download_file != null && id_current_download_file.equals(listinfo.get(position).getUuid())) {
                     submitStopDowloadStatis(id_current_download_file);
                 }
                 holder.progress.setProgress(listinfo.get(position).getProgress());
@@ -405,8 +405,8 @@ public class Adapter_List_voice_files extends RecyclerView.Adapter<Adapter_List_
                     if (listinfo.get(position).getStatusPlay() == 1) {
                         Intent intent = new Intent(continst, PlayerService.class);
                         intent.setAction("garvidor.company.agaahimaali.component.action.stopservicep_delete");
-                        continst.startService(intent);
                         intent.putExtra("player_page", 1);
+                        continst.startService(intent);
                         ((Act_Course_Single_Voice) continst).change_view();
                     }
 
