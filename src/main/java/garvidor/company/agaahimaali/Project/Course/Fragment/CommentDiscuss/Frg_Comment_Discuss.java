@@ -75,6 +75,7 @@ public class Frg_Comment_Discuss extends Fragment implements CommentDiscussView 
     RecyclerView rvList;
     private List<Obj_Message> listinfo;
     private Adapter_Comments_Discuss adapter_comments_discuss;
+    private EndlessRecyclerOnScrollListener scrollListener;
     /**
      * Stays empty unless gettype is called before onCreateView; only "push" loads the list at
      * once, otherwise loading waits for a retry tap or a reload flag in onResume.
@@ -153,9 +154,12 @@ public class Frg_Comment_Discuss extends Fragment implements CommentDiscussView 
             mHaveMoreDataToLoad = false;
             discussPresenter.get_list(sharedPreference.get_api_token(),sharedPreference.get_uuid(),product_uuid,1);
 
-            // A new scroll listener is added on every call, so repeated retries leave several
-            // listeners that each advance current_paging.
-            rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            // The previous scroll listener is replaced on every call, so only one listener
+            // advances current_paging.
+            if (scrollListener != null) {
+                rvList.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
                     // Counts attempts even when no further page exists; the request itself uses
@@ -166,7 +170,8 @@ public class Frg_Comment_Discuss extends Fragment implements CommentDiscussView 
                         discussPresenter.get_list(sharedPreference.get_api_token(),sharedPreference.get_uuid(),product_uuid,current_page);
                     }
                 }
-            });
+            };
+            rvList.addOnScrollListener(scrollListener);
 
         } else {
             rlNoWifi.setVisibility(View.VISIBLE);
