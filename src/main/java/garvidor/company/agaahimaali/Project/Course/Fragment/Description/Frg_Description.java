@@ -191,6 +191,7 @@ public class Frg_Description extends Fragment implements DescriptionView, Unauth
      * the first run themselves.
      */
     public void runnable(final int size) {
+        if (handler != null) handler.removeCallbacks(animateViewPager);
         handler = new Handler();
         animateViewPager = new Runnable() {
             public void run() {
@@ -258,6 +259,12 @@ public class Frg_Description extends Fragment implements DescriptionView, Unauth
             initSlider(listSlider);
         }
         rt_desc.setRichText(response.getDetail().getDescription() + "");
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (handler != null) handler.removeCallbacks(animateViewPager);
+        super.onDestroyView();
     }
 
     @Override
