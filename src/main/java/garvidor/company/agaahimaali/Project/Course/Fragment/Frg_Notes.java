@@ -81,6 +81,7 @@ public class Frg_Notes extends Fragment implements Adapter_FavFile.OnclickListen
     AudioWaveView waveView;
     TextView first, last;
     Asynccreate async;
+    private volatile boolean playerPrepared;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -154,6 +155,9 @@ public class Frg_Notes extends Fragment implements Adapter_FavFile.OnclickListen
 
     @Override
     public void changeview(int position,  AudioWaveView waveView,TextView stFirst,TextView Last,ImageView tv_play) {
+        if (async != null && async.getStatus() != AsyncTask.Status.FINISHED) {
+            return;
+        }
         this.tv_play = tv_play;
         // tv_delete is pointed at the play icon of the row that was clicked.
         tv_delete = tv_play;
@@ -194,8 +198,8 @@ public class Frg_Notes extends Fragment implements Adapter_FavFile.OnclickListen
 
     public class Asynccreate extends AsyncTask<Void, Void, Void> {
         public Asynccreate(int current_pos) {
-            // This writes the outer field, so a second task started before the first finishes
-            // changes the position the first one reads.
+            // This writes the outer field that doInBackground reads; changeview starts no second
+            // task before this one finishes.
             Frg_Notes.this.current_pos = current_pos;
         }
 
@@ -208,6 +212,11 @@ public class Frg_Notes extends Fragment implements Adapter_FavFile.OnclickListen
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (!playerPrepared) {
+                mPlayer.release();
+                mPlayer = null;
+                return;
+            }
             // On completion the player is released and the row is marked as not playing, so the
             // next tap on it builds a fresh player.
             mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -238,15 +247,19 @@ public class Frg_Notes extends Fragment implements Adapter_FavFile.OnclickListen
     }
 
     private void initPlayFile(int position) {
+        playerPrepared = false;
         try {
             // The file name comes from the note token through Global.namefileEncrtput. If the file
-            // is missing, no data source is set and prepare is called anyway.
+            // is missing, nothing is prepared.
             if (new File(Global.GET_DIRECTORY_FILE_voice + "/" + Global.namefileEncrtput(listinfo.get(position).getToken())).exists()) {
                 Global.setDataSourceDecrypted(mPlayer, new File(Global.GET_DIRECTORY_FILE_voice + "/" + Global.namefileEncrtput(listinfo.get(position).getToken())));
 
+            } else {
+                return;
             }
 
             mPlayer.prepare();
+            playerPrepared = true;
             mPlayer.setWakeMode(continst.getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
             waveView.setOnProgressListener(new OnProgressListener() {
                 @Override
@@ -389,8 +402,8 @@ public class Frg_Notes extends Fragment implements Adapter_FavFile.OnclickListen
                 dbAdapter.open();
                 dbAdapter.DELETE_BYIDFILE_FavFile(id_param, time);
                 dbAdapter.close();
-                // After the removal, later rows shift down by one, but current_pos and
-                // last_position are not adjusted.
+                // After the removal, later rows shift down by one, and current_pos and
+                // last_position shift with them.
                 listinfo.remove(position);
                 // Playback stops only when the deleted row is the current one.
                 if (position == current_pos) {
@@ -402,6 +415,9 @@ public class Frg_Notes extends Fragment implements Adapter_FavFile.OnclickListen
                         mPlayer = null;
                     }
                     durationHandler.removeCallbacks(updateSeekBarTime);
+                } else if (position < current_pos) {
+                    current_pos--;
+                    last_position--;
                 }
 
                 adapter.notifyDataSetChanged();
