@@ -268,6 +268,7 @@ public class Frg_ListFiles extends Fragment implements ListFilesView, Unauthoriz
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             listFilesPresenter.Get_files_list(sharedPreference.get_api_token(), sharedPreference.get_uuid(), uuid_course, current_paging);
+            rvListFiles.clearOnScrollListeners();
             rvListFiles.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -317,6 +318,12 @@ public class Frg_ListFiles extends Fragment implements ListFilesView, Unauthoriz
         intentFilter.addAction("pause_string");
         intentFilter.addAction("state_string");
         bManager.registerReceiver(broadcastReceiver, intentFilter);
+    }
+
+    @Override
+    public void onPause() {
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(broadcastReceiver);
+        super.onPause();
     }
 
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
@@ -485,6 +492,7 @@ public class Frg_ListFiles extends Fragment implements ListFilesView, Unauthoriz
     }
 
     public void runnable(final int size) {
+        if (handler != null) handler.removeCallbacks(animateViewPager);
         handler = new Handler();
         animateViewPager = new Runnable() {
             public void run() {
@@ -498,6 +506,12 @@ public class Frg_ListFiles extends Fragment implements ListFilesView, Unauthoriz
                 }
             }
         };
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (handler != null) handler.removeCallbacks(animateViewPager);
+        super.onDestroyView();
     }
 
     @Override
