@@ -135,6 +135,12 @@ public class Dialog_Answer_Question extends AppCompatActivity implements AnswerV
     }
 
     @Override
+    protected void onDestroy() {
+        requestGiftPresenter.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     protected void attachBaseContext(Context newBase) {
         // Wrapping the base context lets ViewPump interceptors act on views inflated in this
         // activity.
