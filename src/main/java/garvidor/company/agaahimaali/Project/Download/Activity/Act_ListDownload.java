@@ -166,15 +166,13 @@ public class Act_ListDownload extends AppCompatActivity {
         id_file=getIntent().getStringExtra("id_file");
 
 
-        // The three permission requests are made one after another without waiting for any result.
-        // Each result arrives separately in onRequestPermissionsResult under its own request code.
+        // The permission requests are made one at a time. Each result arrives in
+        // onRequestPermissionsResult under its own request code, which then asks for the next one.
         if(!checkPermissionWRITE()){
             requestPermission();
-        }
-        if(!checkPermissionWakeLock()){
+        } else if(!checkPermissionWakeLock()){
             requestPermissionWakeLock();
-        }
-        if(!checkPermissionReadEx()){
+        } else if(!checkPermissionReadEx()){
             requestPermissionReadEx();
         }
 
@@ -230,6 +228,11 @@ public class Act_ListDownload extends AppCompatActivity {
                 } else {
                     Toast.makeText(contInst, "دسترسی به نوشتن بر روی کارت حافظه برای برنامه نیاز است", Toast.LENGTH_SHORT).show();
                 }
+                if(!checkPermissionWakeLock()){
+                    requestPermissionWakeLock();
+                } else if(!checkPermissionReadEx()){
+                    requestPermissionReadEx();
+                }
 
                 break;
 
@@ -238,6 +241,9 @@ public class Act_ListDownload extends AppCompatActivity {
                     Toast.makeText(contInst, "دسترسی ثبت شد", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(contInst, "دسترسی  WAKE_LOCK برای برنامه نیاز است", Toast.LENGTH_SHORT).show();
+                }
+                if(!checkPermissionReadEx()){
+                    requestPermissionReadEx();
                 }
                 break;
                 case PERMISSION_READ_REQUEST_CODE:
@@ -277,7 +283,10 @@ public class Act_ListDownload extends AppCompatActivity {
         ActivityCompat.requestPermissions(this, new String[]{READ_EXTERNAL_STORAGE}, PERMISSION_READ_REQUEST_CODE);
     }
 
+    private boolean receiverRegistered=false;
+
     private void registerReceiveraln() {
+        receiverRegistered=true;
         LocalBroadcastManager bManager = LocalBroadcastManager.getInstance(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(MESSAGE_PROGRESS);
@@ -286,6 +295,7 @@ public class Act_ListDownload extends AppCompatActivity {
     }
 
     private void unregisterReceiveraln() {
+        receiverRegistered=false;
         LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
     }
 
@@ -488,8 +498,8 @@ public class Act_ListDownload extends AppCompatActivity {
     }
 
     /**
-     * Registration depends on network state at resume, and onPause unregisters under the same
-     * check. If connectivity changes between the two, the calls no longer pair up.
+     * Registration depends on network state at resume, and onPause unregisters whenever the
+     * receiver was registered, so the calls always pair up.
      */
     @Override
     protected void onResume() {
@@ -502,10 +512,18 @@ public class Act_ListDownload extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        if (Global.NetworkConnection()) {
+        if (receiverRegistered) {
             unregisterReceiveraln();
         }
         super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (act_listDownload == this) {
+            act_listDownload = null;
+        }
+        super.onDestroy();
     }
 
     /**
