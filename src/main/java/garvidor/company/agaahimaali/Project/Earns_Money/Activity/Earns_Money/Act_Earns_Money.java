@@ -3,6 +3,7 @@ package garvidor.company.agaahimaali.Project.Earns_Money.Activity.Earns_Money;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -77,6 +78,7 @@ public class Act_Earns_Money extends AppCompatActivity implements MyEarnsView, U
     private int status_request;
     private String sheba_number, card_number, message_request, gift_price;
     private int minimum_request;
+    private Drawable tvRequestDefaultBackground;
 
     @BindView(R.id.recycler_topSellers)
     RecyclerView rv_topSellers;
@@ -176,14 +178,16 @@ public class Act_Earns_Money extends AppCompatActivity implements MyEarnsView, U
         ButterKnife.bind(this);
         contInst = this;
         sharedPreference = new ClsSharedPreference(contInst);
-        // finish() does not stop onCreate, so the rest of setup and the first request still run
-        // for a logged-out user.
+        // finish() does not stop onCreate, so return at once to skip the rest of setup and the
+        // first request for a logged-out user.
         if (!sharedPreference.isLoggedIn()) {
             Global.showdialogin(contInst);
             finish();
+            return;
         }
         number_aln = new Number_Formater_Aln();
         rv_details_earn.setFocusable(false);
+        tvRequestDefaultBackground = tv_request_for_pay.getBackground();
         // Reset here so onResume does not reload on first show; something else sets it to true to
         // force a refresh when the user comes back.
         sharedPreference.setgift_mine(false);
@@ -197,6 +201,13 @@ public class Act_Earns_Money extends AppCompatActivity implements MyEarnsView, U
         super.onResume();
         if (sharedPreference.getgift_mine())
             initi_list();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (presenter != null)
+            presenter.onDestroy();
+        super.onDestroy();
     }
 
     @Override
@@ -232,17 +243,19 @@ public class Act_Earns_Money extends AppCompatActivity implements MyEarnsView, U
         // appending page 1 again.
         if (listinfo.size() > 0) {
             listinfo.clear();
+            adapter_myEarns.notifyDataSetChanged();
         }
 
         if (Global.NetworkConnection()) {
-            // A new presenter and scroll listener are made on every call, and earlier listeners
-            // stay attached, so repeat refreshes stack listeners on the list.
+            // A new presenter and scroll listener are made on every call; earlier listeners are
+            // removed first so repeat refreshes do not stack listeners on the list.
             presenter = new MyEarnsPresenter(retrofitApiInterface, this, this);
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             // Reset so the first response swaps the adapter in rather than only notifying it.
             first_loading = true;
             presenter.Response(sharedPreference.get_api_token(),sharedPreference.get_uuid(), current_paging);
+            rv_details_earn.clearOnScrollListeners();
             rv_details_earn.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -317,6 +330,7 @@ public class Act_Earns_Money extends AppCompatActivity implements MyEarnsView, U
 
         if (status_request == 1) {
             cl_request_for_pay.setBackground(getResources().getDrawable(R.drawable.bg_btn_payment_green));
+            tv_request_for_pay.setBackground(tvRequestDefaultBackground);
             tv_request_for_pay.setTextColor(getResources().getColor(R.color.green_049901));
         } else {
 
@@ -338,10 +352,11 @@ public class Act_Earns_Money extends AppCompatActivity implements MyEarnsView, U
             }
         }
 
-        // The title is only ever hidden here, never shown again, so once empty it stays hidden for
-        // this activity.
+        // The title is hidden when there are no top sellers and shown otherwise.
         if (content.getTopSellers().size() == 0) {
             tvTopsellers.setVisibility(View.GONE);
+        } else {
+            tvTopsellers.setVisibility(View.VISIBLE);
         }
 
         listinfo.addAll(content.getListEarnings());
