@@ -58,4 +58,8 @@ public class MyEarnsPresenter {
             }
         });
     }
+
+    public void onDestroy() {
+        disposable.clear();
+    }
 }
