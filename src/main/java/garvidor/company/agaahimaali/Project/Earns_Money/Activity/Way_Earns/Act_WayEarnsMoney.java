@@ -191,6 +191,12 @@ public class Act_WayEarnsMoney extends AppCompatActivity implements WayEarnsView
         getInfo();
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.onDestroy();
+        super.onDestroy();
+    }
+
 
     @Override
     protected void attachBaseContext(Context newBase) {
@@ -320,18 +326,17 @@ public class Act_WayEarnsMoney extends AppCompatActivity implements WayEarnsView
                 }
             }
             //Copy file to new location
-            InputStream in = new FileInputStream(originalApk);
-            OutputStream out = new FileOutputStream(tempFile);
-            // Copies in 1 KB chunks and writes only the len bytes each read returned. For example,
-            // a 2500-byte file goes out as 1024, 1024 and 452 bytes, then read returns -1 and the
-            // loop ends.
-            byte[] buf = new byte[1024];
-            int len;
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try (InputStream in = new FileInputStream(originalApk);
+                 OutputStream out = new FileOutputStream(tempFile)) {
+                // Copies in 1 KB chunks and writes only the len bytes each read returned. For example,
+                // a 2500-byte file goes out as 1024, 1024 and 452 bytes, then read returns -1 and the
+                // loop ends.
+                byte[] buf = new byte[1024];
+                int len;
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
             }
-            in.close();
-            out.close();
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
