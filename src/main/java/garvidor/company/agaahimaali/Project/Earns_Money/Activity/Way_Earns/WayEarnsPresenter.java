@@ -73,4 +73,11 @@ public class WayEarnsPresenter {
             }
         });
     }
+
+    /**
+     * Call from the screen's onDestroy so running requests stop calling back into it.
+     */
+    public void onDestroy() {
+        disposable.clear();
+    }
 }
