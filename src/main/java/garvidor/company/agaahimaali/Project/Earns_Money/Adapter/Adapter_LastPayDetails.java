@@ -62,6 +62,7 @@ public class Adapter_LastPayDetails extends RecyclerView.Adapter<Adapter_LastPay
 
         // Row numbers are 1-based: position 0 shows "1".
         holder.tv_row_item.setText("" + (position + 1));
+        holder.ll_show_factor.setVisibility(View.GONE);
         // Status 1 shows the paid amount and a done icon, 0 a pending icon, and any other value an
         // ignored icon.
         if (listinfo.get(position).getStatus() == 1) {
