@@ -246,17 +246,25 @@ public class Dialog_Request_Gift extends AppCompatActivity implements RequestGif
             Toast.makeText(continst, "حداقل یکی از فیلد ها را پر کنید", Toast.LENGTH_SHORT).show();
             result = false;
 
-        } else if (price.length() == 0 || minimum_request > Integer.parseInt(et_price.getText().toString())) {
+        } else if (price.length() == 0 || minimum_request > parseAmount(price, Long.MAX_VALUE)) {
             Toast.makeText(continst, "حداقل مبلغ نباید از " + minimum_request + " تومان کمتر باشد", Toast.LENGTH_LONG).show();
             result = false;
 
-        } else if (Integer.parseInt(et_price.getText().toString()) > Integer.parseInt(gift)) {
+        } else if (parseAmount(price, Long.MAX_VALUE) > parseAmount(gift, 0)) {
             Toast.makeText(continst, " مبلغ درخواست از شارژ شما نباید بیشتر باشد", Toast.LENGTH_LONG).show();
             result = false;
         }
 
 
         return result;
+    }
+
+    private static long parseAmount(String value, long fallback) {
+        try {
+            return Long.parseLong(value);
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     @Override
