@@ -133,6 +133,7 @@ public class Dialog_RequestPayDetail extends DialogFragment implements RequestPa
     @Override
     public void onFailure(String appErrorMessage) {
         // The passed message is not shown; the user sees only a fixed string and the retry panel.
+        if (getActivity() == null) return;
         Toast.makeText(getActivity(), R.string.errorserver, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
 
@@ -142,6 +143,7 @@ public class Dialog_RequestPayDetail extends DialogFragment implements RequestPa
     public void onServerFailure(Obj_UnRequestableReasonModel status_change) {
         // The body argument is ignored, so this works even though non-2xx replies carry no parsed
         // body.
+        if (getActivity() == null) return;
         Toast.makeText(getActivity(), R.string.error_server_Failure, Toast.LENGTH_SHORT).show();
         rlRetry.setVisibility(View.VISIBLE);
 
@@ -157,6 +159,7 @@ public class Dialog_RequestPayDetail extends DialogFragment implements RequestPa
         // The stored session is cleared before relaunching. CLEAR_TASK works only together with
         // NEW_TASK, and the pair starts Splash in a fresh task with the old activities removed.
         sharedPreference.logoutUser();
+        if (getActivity() == null) return;
         Intent intent=new Intent(getActivity(), Splash.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);
