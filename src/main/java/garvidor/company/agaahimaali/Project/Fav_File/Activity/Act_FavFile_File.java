@@ -95,13 +95,15 @@ public class Act_FavFile_File extends AppCompatActivity implements Adapter_FavFi
         listinfo = dbAdapter.SELECT_LIst_FavFile_File(sharedPreference.get_uuid(), id_course);
         dbAdapter.close();
 
-        // When the list turns out empty, the adapter set earlier is left on the RecyclerView, so
-        // old rows stay visible under the empty message.
+        // When the list turns out empty, the adapter is given the empty list, so no old rows
+        // stay visible under the empty message.
         if (listinfo.size() > 0) {
             tvNotItem.setVisibility(View.GONE);
             adapter.setData(listinfo);
             rvList.setAdapter(adapter);
         } else {
+            adapter.setData(listinfo);
+            adapter.notifyDataSetChanged();
             tvNotItem.setVisibility(View.VISIBLE);
         }
 
@@ -126,7 +128,12 @@ public class Act_FavFile_File extends AppCompatActivity implements Adapter_FavFi
                 Global.setDataSourceDecrypted(mPlayer, new File(Global.GET_DIRECTORY_FILE_voice, Global.namefileEncrtput(listinfo.get(position).getToken())));
                 mPlayer.prepare();
                 mPlayer.seekTo(Integer.parseInt(listinfo.get(position).getTime()));
-                mPlayer.setOnCompletionListener(player -> changeview(position, wave, tv_firsttime, tv_finaltime, tv_play));
+                mPlayer.setOnCompletionListener(player -> {
+                    player.release();
+                    if (mPlayer == player) mPlayer = null;
+                    for (Obj_FavFile note : listinfo) note.setIs_playing(0);
+                    adapter.notifyDataSetChanged();
+                });
                 mPlayer.start();
                 listinfo.get(position).setIs_playing(1);
             } catch (IOException e) {
