@@ -105,7 +105,8 @@ public class Adapter_FavFile extends RecyclerView.Adapter<Adapter_FavFile.ItemVi
         // Progress is a whole percent from integer division of the two millisecond strings. For
         // example, time "30000" and final time "120000" give 3000000 / 120000 = 25. Non-numeric
         // text throws NumberFormatException.
-        holder.wave.setProgress((Integer.parseInt(listinfo.get(position).getTime()) * 100) / (Integer.parseInt(listinfo.get(position).getFinal_time())));
+        long finalTime = Long.parseLong(listinfo.get(position).getFinal_time());
+        holder.wave.setProgress(finalTime == 0 ? 0 : (Long.parseLong(listinfo.get(position).getTime()) * 100) / finalTime);
         // Only an is_playing value of 1 shows the pause icon; every other value shows play.
         if (listinfo.get(position).getIs_playing() == 1) {
             holder.tv_play.setImageResource(R.drawable.ic_pause_note);
