@@ -9,6 +9,9 @@ public class HttpProxyCacheServer {
         return url;
     }
 
+    public void shutdown() {
+    }
+
     public static final class Builder {
 
         public Builder(Context context) {

@@ -124,6 +124,7 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
     private int lineCount = 0;
     private boolean mHaveMoreDataToLoad = false;
     private boolean first_loading = true;
+    private EndlessRecyclerOnScrollListener commentScrollListener;
     private final String STATE_RESUME_WINDOW = "resumeWindow";
     private final String STATE_RESUME_POSITION = "resumePosition";
     private final String STATE_PLAYER_FULLSCREEN = "playerFullscreen";
@@ -273,8 +274,8 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
             if (obj_audio_file.getStatusPlay() == 1) {
                 Intent Dialog_CustomeInst = new Intent(contInst, PlayerService.class);
                 Dialog_CustomeInst.setAction("garvidor.company.agaahimaali.component.action.stopservicep_delete");
-                contInst.startService(Dialog_CustomeInst);
                 Dialog_CustomeInst.putExtra("player_page", 2);
+                contInst.startService(Dialog_CustomeInst);
                 obj_audio_file.setStatusPlay(0);
             }
             File dirname = new File(GET_DIRECTORY_FILE_voice, namefileEncrtput(obj_audio_file.getPath()));
@@ -345,7 +346,7 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
                 // The download status row is only reset when the running download belongs to this
                 // screen's audio file. A download for another file is left alone apart from
                 // stopping the service.
-                if (id_file_now.equals(obj_audio_file.getUuid())) {
+                if (id_file_now != null && id_file_now.equals(obj_audio_file.getUuid())) {
                     submitStopDowloadStatis(id_file_now);
                 }
             } else {
@@ -599,7 +600,7 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
     }
 
     /**
-     * Reloads from the first page. A new scroll listener is added on each call.
+     * Reloads from the first page. The scroll listener is replaced on each call.
      */
     private void Initi() {
         if (Global.NetworkConnection()) {
@@ -607,7 +608,10 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
             mHaveMoreDataToLoad = false;
             first_loading = true;
             mainPresenter.getdata(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, current_paging);
-            rvListComments.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
+            if (commentScrollListener != null) {
+                rvListComments.removeOnScrollListener(commentScrollListener);
+            }
+            commentScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
                     // The page counter advances on every load-more callback, but a request is sent
@@ -616,7 +620,8 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
                     if (mHaveMoreDataToLoad)
                         mainPresenter.getdata(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, current_paging);
                 }
-            });
+            };
+            rvListComments.addOnScrollListener(commentScrollListener);
         } else {
             rlNoWifi.setVisibility(View.VISIBLE);
         }
@@ -731,32 +736,15 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
 
             }
             proxy = getProxy(contInst);
-            // The player is built only once. Later page-1 responses, such as a reload, reuse the
-            // existing player and source.
+            // The player is first built here, and onResume builds it again after onPause released
+            // it. Later page-1 responses, such as a reload, reuse the existing player and source.
             if (mExoPlayerView == null) {
                 streamUrl = Global.BASE_URL_FILE + response.getData().getVideo_file().getPath();
                 mExoPlayerView = findViewById(R.id.video_player);
                 setSize();
                 initFullscreenDialog();
                 initFullscreenButton();
-                // Playback goes through the local caching proxy, so video already streamed can be
-                // served from the cache.
-                String proxyUrl = proxy.getProxyUrl(streamUrl);
-                videoSource = new ExtractorMediaSource(Uri.parse(proxyUrl),
-                        mediaDataSourceFactory, new DefaultExtractorsFactory(), new Handler(), null);
-                LoadControl loadControl = new DefaultLoadControl();
-                player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
-                mExoPlayerView.setPlayer(player);
-                player.prepare(videoSource);
-
-                // A seek is made only when the resume window is set. C.INDEX_UNSET means there is
-                // no saved position.
-                boolean haveResumePosition = mResumeWindow != C.INDEX_UNSET;
-                if (haveResumePosition) {
-
-                    mExoPlayerView.getPlayer().seekTo(mResumeWindow, mResumePosition);
-
-                }
+                buildPlayer();
             }
             // Restores fullscreen after recreation, using the flag read in onCreate.
             if (mExoPlayerFullscreen) {
@@ -827,6 +815,30 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
             mHaveMoreDataToLoad = true;
         } else {
             mHaveMoreDataToLoad = false;
+        }
+    }
+
+    /**
+     * Builds the video player on the existing view and seeks to the saved position.
+     */
+    private void buildPlayer() {
+        // Playback goes through the local caching proxy, so video already streamed can be
+        // served from the cache.
+        String proxyUrl = proxy.getProxyUrl(streamUrl);
+        videoSource = new ExtractorMediaSource(Uri.parse(proxyUrl),
+                mediaDataSourceFactory, new DefaultExtractorsFactory(), new Handler(), null);
+        LoadControl loadControl = new DefaultLoadControl();
+        player = ExoPlayerFactory.newSimpleInstance(this, trackSelector, loadControl);
+        mExoPlayerView.setPlayer(player);
+        player.prepare(videoSource);
+
+        // A seek is made only when the resume window is set. C.INDEX_UNSET means there is
+        // no saved position.
+        boolean haveResumePosition = mResumeWindow != C.INDEX_UNSET;
+        if (haveResumePosition) {
+
+            mExoPlayerView.getPlayer().seekTo(mResumeWindow, mResumePosition);
+
         }
     }
 
@@ -963,6 +975,9 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
     protected void onResume() {
         super.onResume();
         alnregisterReceiver();
+        if (mExoPlayerView != null && player == null) {
+            buildPlayer();
+        }
         if (sharedPreference.getReloadTicket()) {
             Initi();
         }
@@ -978,13 +993,13 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
         super.onPause();
 
         // The window and position must be read before release. Afterwards the player cannot be
-        // used again until a page-1 response builds a new one. Negative positions are clamped to
-        // 0.
+        // used again until onResume builds a new one. Negative positions are clamped to 0.
         if (mExoPlayerView != null && mExoPlayerView.getPlayer() != null) {
             mResumeWindow = mExoPlayerView.getPlayer().getCurrentWindowIndex();
             mResumePosition = Math.max(0, mExoPlayerView.getPlayer().getContentPosition());
 
             mExoPlayerView.getPlayer().release();
+            player = null;
         }
 
         // The fullscreen dialog is closed so its window is not left open after the activity
@@ -1315,6 +1330,9 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
     @Override
     protected void onDestroy() {
         unregisterReceiveraln();
+        if (proxy != null) {
+            proxy.shutdown();
+        }
         super.onDestroy();
 
     }
@@ -1392,7 +1410,7 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
                 // Pause from the service resets the play state and icon only if this screen
                 // thought its file was playing.
                 play_file_status_static = false;
-                if (obj_audio_file.getStatusPlay() == 1) {
+                if (obj_audio_file != null && obj_audio_file.getStatusPlay() == 1) {
                     obj_audio_file.setStatusPlay(0);
                     iv_play.setImageResource(R.drawable.ic_play_black);
                 }
@@ -1414,7 +1432,7 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
                 if (id_file_now != null) {
                     if (obj_audio_file != null) {
                         if (par_dlResum.getProgress() != 100) {
-                            if (id_file_now.equals(ser_single_freeCourse.getData().getUuid())) {
+                            if (id_file_now.equals(obj_audio_file.getUuid())) {
                                 obj_audio_file.setStatus(3);
                             }
                         }
@@ -1422,15 +1440,16 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
 
                 }
                 // A progress of 100 marks a finished download. The controls switch to play, wave
-                // and delete even if the progress arrives for a file other than the one shown.
-                if (par_dlResum.getProgress() == 100) {
+                // and delete only when the progress belongs to the file shown.
+                if (par_dlResum.getProgress() == 100 && id_file_now != null && obj_audio_file != null
+                        && id_file_now.equals(obj_audio_file.getUuid())) {
                     iv_play.setVisibility(View.VISIBLE);
                     rl_wave.setVisibility(View.VISIBLE);
                     iv_stop.setVisibility(View.INVISIBLE);
                     iv_play.setImageResource(R.drawable.ic_play_black);
                     progress.setVisibility(View.INVISIBLE);
                     iv_delete.setVisibility(View.VISIBLE);
-                    if (id_file_now.equals(ser_single_freeCourse.getData().getUuid())) {
+                    if (id_file_now.equals(obj_audio_file.getUuid())) {
                         obj_audio_file.setStatus(2);
                     }
                 }
