@@ -156,6 +156,7 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
 
 
     private int type_device = 0;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -185,7 +186,7 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
         }
         sharedPreference.submitTimerCode(System.currentTimeMillis());
 
-        // The resend link starts hidden, and initialCountdown keeps it hidden.
+        // The resend link starts hidden, and initialCountdown hides it until the countdown ends.
         tv_sms.setVisibility(View.GONE);
 
         tv_phone.setOnClickListener(new View.OnClickListener() {
@@ -207,6 +208,7 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
         // onResume also runs after onCreate, but the flag was cleared there, so this only triggers
         // after the USSD dial.
         if (sharedPreference.get_ussd_code() == true) {
+            sharedPreference.set_ussd_code(false);
             initialCountdown();
         }
     }
@@ -447,18 +449,22 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
         tv_sms.setVisibility(View.GONE);
         tv_timer.setVisibility(View.VISIBLE);
         // 59 seconds, ticking each second. The text shows whole seconds remaining, rounded down.
-        new CountDownTimer(59000, 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(59000, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 tv_timer.setText(millisUntilFinished / 1000 + " ثانیه");
             }
 
             public void onFinish() {
-                // When the timer ends, the USSD option is shown again for country "98" and any
-                // partial code is cleared.
+                // When the timer ends, the resend link is shown, the USSD option is shown again for
+                // country "98" and any partial code is cleared.
                 if (country.equals("98")) {
                     tv_ussd.setVisibility(View.VISIBLE);
                 }
+                tv_sms.setVisibility(View.VISIBLE);
                 tv_timer.setVisibility(View.GONE);
                 pinEntry.setText("");
             }
@@ -469,6 +475,14 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
