@@ -148,7 +148,7 @@ public class ActivationPresenter {
                     public void onError(Throwable e) {
                         // Transport failures reach the view through OnFailure with the exception
                         // message.
-                        activationView.RemoveWait();
+                        activationView.RemoveWaitActivationSms();
                         activationView.OnFailure(e.getMessage());
                     }
 
