@@ -62,8 +62,8 @@ public class Act_Login extends AppCompatActivity implements AdapterView.OnItemSe
     private int type_device = 0;
 
     /**
-     * Set in onCreate and never cleared, so getInstance returns the most recently created login
-     * screen, even after it is destroyed.
+     * Set in onCreate and cleared in onDestroy, so getInstance returns the most recently created
+     * login screen while it is alive, or null.
      */
     public static Act_Login act_login;
 
@@ -78,6 +78,14 @@ public class Act_Login extends AppCompatActivity implements AdapterView.OnItemSe
         // the adapter and country, so this order holds.
         setupSpinner();
         sharedPreference = new ClsSharedPreference(contInst);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (act_login == this) {
+            act_login = null;
+        }
+        super.onDestroy();
     }
 
     private String getDeviceId_2() {
