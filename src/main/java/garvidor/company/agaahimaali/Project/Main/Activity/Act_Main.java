@@ -535,10 +535,9 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
         type_link = getIntent().getStringExtra("type_link");
         audioCourse = getIntent().getIntExtra("audioCourse", 0);
 
-        // Deep-link extras arrive on this intent; the check lets either extra alone through, but
-        // link_intent switches on type_link, so a value_link with no type_link reaches a switch on
-        // null.
-        if (value_link != null || type_link != null)
+        // Deep-link extras arrive on this intent; the check requires type_link, since link_intent
+        // switches on it.
+        if (type_link != null)
             link_intent(type_link, value_link, audioCourse);
 
 
@@ -1209,6 +1208,12 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
     //-------------------------------------------- RESUME --------------------------------------------------------//
 
     //----------------------------------------------------------------------------//
+    @Override
+    protected void onDestroy() {
+        if (handler != null) handler.removeCallbacks(animateViewPager);
+        super.onDestroy();
+    }
+
     public void setDataSlider() {
         listSlider = new ArrayList<>();
 
@@ -1245,8 +1250,8 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
                 case MotionEvent.ACTION_UP:
                     if (list != null && list.size() != 0) {
                         stopSliding = false;
-                        // runnable() creates a new handler, so callbacks already queued on the old
-                        // handler are not removed by later removeCallbacks calls.
+                        // runnable() first removes callbacks queued on the old handler, then
+                        // creates a new handler.
                         runnable(list.size());
                         handler.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY_USER_VIEW);
                     }
@@ -1268,6 +1273,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
     public void runnable(final int size) {
 
 
+        if (handler != null) handler.removeCallbacks(animateViewPager);
         handler = new Handler();
         animateViewPager = () -> {
             if (!stopSliding) {
