@@ -119,17 +119,23 @@ public class Act_share_app extends AppCompatActivity {
                 }
             //Copy file to new location
             InputStream in = new FileInputStream(originalApk);
-            OutputStream out = new FileOutputStream(tempFile);
-            byte[] buf = new byte[1024];
-            int len;
-            // Copies in 1 KB chunks until read returns -1; a 5000 byte file takes five reads of
-            // 1024, 1024, 1024, 1024 and 904.
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try {
+                OutputStream out = new FileOutputStream(tempFile);
+                try {
+                    byte[] buf = new byte[1024];
+                    int len;
+                    // Copies in 1 KB chunks until read returns -1; a 5000 byte file takes five reads of
+                    // 1024, 1024, 1024, 1024 and 904.
+                    while ((len = in.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
+                } finally {
+                    // Closed in finally blocks, so an IOException during the copy still closes both streams.
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            // Not in a finally block, so an IOException during the copy leaves both streams open.
-            in.close();
-            out.close();
 
             //Open share dialog
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
