@@ -70,6 +70,7 @@ public class Act_Message  extends AppCompatActivity implements MessageView, Unau
      */
     private boolean mHaveMoreDataToLoad = false;
     private boolean first_loading = true;
+    private EndlessRecyclerOnScrollListener scrollListener;
 
     @Inject
     RetrofitApiInterface retrofitInterface;
@@ -126,8 +127,11 @@ public class Act_Message  extends AppCompatActivity implements MessageView, Unau
             first_loading = true;
             messagePreseter.Get_Messages_List(sharedPreference.get_api_token(),sharedPreference.get_uuid(), current_paging);
 
-            // Every call adds one more listener, so each retry stacks another on rvList.
-            rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            // Every call replaces the previous listener, so only one stays on rvList.
+            if (scrollListener != null) {
+                rvList.removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
                     // Increments even when no request is sent, so current_paging keeps counting
@@ -139,7 +143,8 @@ public class Act_Message  extends AppCompatActivity implements MessageView, Unau
                         messagePreseter.Get_Messages_List(sharedPreference.get_api_token(),sharedPreference.get_uuid(), current_page);
                     }
                 }
-            });
+            };
+            rvList.addOnScrollListener(scrollListener);
         } else {
             rlNoWifi.setVisibility(View.VISIBLE);
         }
