@@ -199,6 +199,9 @@ public class Act_MoreFreeCourse extends AppCompatActivity implements MoreFreeCou
                 case MotionEvent.ACTION_UP:
                     if (listSlider != null && listSlider.size() != 0) {
                         stopSliding = false;
+                        if (handler != null) {
+                            handler.removeCallbacks(animateViewPager);
+                        }
                         runnable(listSlider.size());
                         handler.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY_USER_VIEW);
                     }
@@ -212,6 +215,9 @@ public class Act_MoreFreeCourse extends AppCompatActivity implements MoreFreeCou
 
         // size is where the slides wrap around: with 3 slides, run() shows 0, 1, 2 and then goes
         // back to 0.
+        if (handler != null) {
+            handler.removeCallbacks(animateViewPager);
+        }
         runnable(size);
         handler.postDelayed(animateViewPager, ANIM_VIEWPAGER_DELAY);
     }
@@ -282,8 +288,8 @@ public class Act_MoreFreeCourse extends AppCompatActivity implements MoreFreeCou
 
 
     /**
-     * Index of the course whose files are being fetched. It only ever goes up, stepping through
-     * list one request at a time.
+     * Index of the course whose files are being fetched. It steps through list one request at a
+     * time and starts again from 0 when a new list arrives.
      */
     private int list_position = 0;
 
@@ -295,6 +301,7 @@ public class Act_MoreFreeCourse extends AppCompatActivity implements MoreFreeCou
         // either way.
         if (body.getData().size() > 0) {
             list = body.getData();
+            list_position = 0;
 
             adapter.setData(list);
             adapter.notifyDataSetChanged();
@@ -304,7 +311,7 @@ public class Act_MoreFreeCourse extends AppCompatActivity implements MoreFreeCou
                 // on from there.
                 presenter.getFiles(sharedPreference.get_uuid(), sharedPreference.get_api_token(), list.get(list_position).getUuid(),1);
             } else {
-                rlNoWifi.setVisibility(View.GONE);
+                rlNoWifi.setVisibility(View.VISIBLE);
             }
         }
 
@@ -335,7 +342,7 @@ public class Act_MoreFreeCourse extends AppCompatActivity implements MoreFreeCou
             if (Global.NetworkConnection()) {
                 presenter.getFiles(sharedPreference.get_uuid(), sharedPreference.get_api_token(), list.get(list_position).getUuid(), 1);
             } else {
-                rlNoWifi.setVisibility(View.GONE);
+                rlNoWifi.setVisibility(View.VISIBLE);
             }
 
         } else {
@@ -349,6 +356,14 @@ public class Act_MoreFreeCourse extends AppCompatActivity implements MoreFreeCou
         // ViewPump wraps the base context so its inflation interceptors apply to this screen's
         // views.
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(animateViewPager);
+        }
+        super.onDestroy();
     }
 
     @Override
