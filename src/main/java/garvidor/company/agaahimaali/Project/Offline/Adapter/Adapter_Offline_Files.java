@@ -290,9 +290,13 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
             String path2 = Global.GET_DIRECTORY_FILE_pdf + "/" + "file" + "/"; //destination directory, without the file name
 
             String fileName1 = Global.namefileEncrtput((listinfo.get(position_file).getToken()));
-            // copyFile only logs failures, so the rename and launch run even if the copy failed.
+            // copyFile removes a failed copy, so a missing copy means the copy failed.
             copyFile(path1, fileName1, path2);
             File downloadedFile = new File(Global.GET_DIRECTORY_FILE_pdf + "/" + "file" + "/" + Global.namefileEncrtput((listinfo.get(position_file).getToken())));
+            if (!downloadedFile.exists()) {
+                Toast.makeText(continst, "اشکال در اجرای فایل", Toast.LENGTH_SHORT).show();
+                return;
+            }
             File file1 = new File(Global.GET_DIRECTORY_FILE_pdf + "/" + "file" + "/" + listinfo.get(position_file).getName());
             downloadedFile.renameTo(file1);
             Intent target = new Intent(Intent.ACTION_VIEW);
@@ -403,8 +407,10 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
                     file = new File(Global.GET_DIRECTORY_FILE_voice, Global.namefileEncrtput((listinfo.get(position_arg).getToken())));
                 else if (listinfo.get(position_arg).getType()==1)
                     file = new File(Global.GET_DIRECTORY_FILE_encrypt, Global.namefileEncrtput((listinfo.get(position_arg).getToken())));
-                else
+                else {
                     file = new File(Global.GET_DIRECTORY_FILE_pdf, Global.namefileEncrtput((listinfo.get(position_arg).getToken())));
+                    new File(Global.GET_DIRECTORY_FILE_pdf + "/" + "file" + "/" + listinfo.get(position_arg).getName()).delete();
+                }
 
                 // The toast appears only when the delete succeeds. The database row and list item
                 // are removed even if the file was missing or could not be deleted.
@@ -479,10 +485,21 @@ public class Adapter_Offline_Files extends RecyclerView.Adapter<Adapter_Offline_
             out.close();
             out = null;
         } catch (FileNotFoundException fnfe1) {
-            // Streams are not closed on an exception. Log.e throws if getMessage is null.
+            // A failed copy is removed and the streams are closed. Log.e throws if getMessage is null.
+            new File(outputPath + inputFile).delete();
             Log.e("tag", fnfe1.getMessage());
         } catch (Exception e) {
+            new File(outputPath + inputFile).delete();
             Log.e("tag", e.getMessage());
+        } finally {
+            try {
+                if (in != null) in.close();
+            } catch (Exception ignored) {
+            }
+            try {
+                if (out != null) out.close();
+            } catch (Exception ignored) {
+            }
         }
 
     }
