@@ -1129,7 +1129,10 @@ public class Act_PlayFile extends AppCompatActivity
 
             // The session is stored in a static field on Global and so outlives this activity.
             // Each onCreate replaces it with a new session and callback bound to this activity's
-            // context.
+            // context, after releasing the previous session.
+            if (Global.mMediaSession != null) {
+                Global.mMediaSession.release();
+            }
             Global.mMediaSession = new MediaSession(contInst, "هما");
             Global.mMediaSession.setActive(true);
             Global.mMediaSession.setCallback(new MediaSession.Callback() {
@@ -1156,7 +1159,7 @@ public class Act_PlayFile extends AppCompatActivity
                             command = "garvidor.company.agaahimaali.component.action.startservicep";
                             break;
                         case KeyEvent.KEYCODE_MEDIA_PAUSE:
-                            command = "garvidor.company.agaahimaali.component.action.stopservicep";
+                            command = "garvidor.company.agaahimaali.component.action.pause";
                             break;
                         case KeyEvent.KEYCODE_MEDIA_NEXT:
                             command = "garvidor.company.agaahimaali.component.action.next";
@@ -1260,6 +1263,7 @@ public class Act_PlayFile extends AppCompatActivity
     @Override
     protected void onResume()
     {
+        unregisterReceiveraln();
         alnregisterReceiver();
         // The receiver is registered before the list loads, so no update is missed while the list
         // is being built.
