@@ -102,14 +102,14 @@ public class Adapter_List_PlayerFile extends RecyclerView.Adapter<Adapter_List_P
         if (listinfo.get(position).getStatusPlay() == 1) {
             holder.ivPlay.setImageResource(R.drawable.ic_pause_white);
             holder.tvName.setTextColor(continst.getResources().getColor(R.color.colorPrimary));
-            holder.tvName.setTextColor(continst.getResources().getColor(R.color.colorPrimary));
+            holder.tv_number.setTextColor(continst.getResources().getColor(R.color.colorPrimary));
             // Shows a dot followed by the 1-based index, so position 0 displays ".1".
             holder.tv_number.setText("."+(position+1));
             holder.tvTime.setCompoundDrawablePadding((int) continst.getResources().getDimension(R.dimen.padding_bit));
             posfile = position;
         } else {
             holder.tvName.setTextColor(continst.getResources().getColor(R.color.white));
-            holder.tvName.setTextColor(continst.getResources().getColor(R.color.white));
+            holder.tv_number.setTextColor(continst.getResources().getColor(R.color.white));
             holder.ivPlay.setImageResource(R.drawable.ic_play_white);
             holder.tv_number.setText("."+(position+1));
             holder.tvTime.setCompoundDrawablePadding((int) continst.getResources().getDimension(R.dimen.padding_bit));
