@@ -261,6 +261,7 @@ public class Act_Profile  extends AppCompatActivity implements ProfileView, Unau
                     Toast.makeText(contInst,"کد معرف نمی تواند کمتر از سه حرف باشد",Toast.LENGTH_SHORT).show();
                 }
             }else{
+                et_code.setEnabled(true);
                 Toast.makeText(contInst,R.string.errorconnection,Toast.LENGTH_SHORT).show();
             }
 
@@ -279,12 +280,12 @@ public class Act_Profile  extends AppCompatActivity implements ProfileView, Unau
         ButterKnife.bind(this);
         contInst=this;
         sharedPreference = new ClsSharedPreference(this);
-        // A logged-out user gets the login dialog and the activity finishes. Execution still
-        // continues through the rest of onCreate, so injection and getInfo() run once more before
-        // the activity closes.
+        // A logged-out user gets the login dialog and the activity finishes without running the
+        // rest of onCreate.
         if (!sharedPreference.isLoggedIn()) {
             Global.showdialogin(contInst);
             finish();
+            return;
         }
 
         ((Global) getApplication()).getGitHubComponent().inject_profile_show(this);
@@ -478,13 +479,12 @@ public class Act_Profile  extends AppCompatActivity implements ProfileView, Unau
         et_fname.setText(response.getData().getName());
         et_lname.setText(response.getData().getFamily());
         tv_call.setText(response.getData().getTel());
-        // Concatenating with "" gives the text "null" if the code is null. The equals("") check on
-        // the next line would throw on a null code in any case.
-        et_code.setText(response.getData().getUser_reagent_code()+"");
+        // A null code is shown as an empty field.
+        et_code.setText(response.getData().getUser_reagent_code()==null ? "" : response.getData().getUser_reagent_code()+"");
 
         // An empty referral code means none is set yet, so the field and the submit button stay
         // available. Otherwise both are locked.
-        if(response.getData().getUser_reagent_code().equals("")){
+        if(response.getData().getUser_reagent_code()==null || response.getData().getUser_reagent_code().equals("")){
             et_code.setEnabled(true);
             cl_submit.setVisibility(View.VISIBLE);
         }else{
@@ -691,12 +691,14 @@ public class Act_Profile  extends AppCompatActivity implements ProfileView, Unau
     @Override
     public void onFailureeditcode(String appErrorMessage) {
         Toast.makeText(contInst,R.string.errorserver,Toast.LENGTH_SHORT).show();
+        et_code.setEnabled(true);
 
     }
 
     @Override
     public void onServerFailureeditcode(Ser_User_Update response) {
         Toast.makeText(contInst,R.string.error_server_Failure,Toast.LENGTH_SHORT).show();
+        et_code.setEnabled(true);
 
     }
 
@@ -727,6 +729,8 @@ public class Act_Profile  extends AppCompatActivity implements ProfileView, Unau
             Toast.makeText(contInst,"تغییرات با موفقیت ثبت گردید",Toast.LENGTH_SHORT).show();
 
             cl_submit.setVisibility(View.GONE);
+        }else{
+            et_code.setEnabled(true);
         }
     }
     @Override
@@ -799,5 +803,13 @@ public class Act_Profile  extends AppCompatActivity implements ProfileView, Unau
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
+        super.onDestroy();
     }
 }
