@@ -1,5 +1,6 @@
 package garvidor.company.agaahimaali.Project;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -35,7 +36,7 @@ public class ProviderWebView {
             bgColor = String.format("#%06x", ContextCompat.getColor(context, R.color.gray_f7f7f7) & 0xf7f7f7);
         }
 
-        tableColor = String.format("#%06x", ContextCompat.getColor(context, R.color.colorPrimary) & 0x006a6e5);
+        tableColor = String.format("#%06x", ContextCompat.getColor(context, R.color.colorPrimary) & 0xffffff);
 
 
         textHtml = "<section class=\"no-pad post_content\" style=\"padding:5px ;direction: rtl;\">" + textHtml + "</section>";
@@ -81,7 +82,10 @@ public class ProviderWebView {
                 viewIntent.addCategory(Intent.CATEGORY_BROWSABLE);
                 viewIntent.setComponent(null);
                 viewIntent.setSelector(null);
-                context.startActivity(viewIntent);
+                try {
+                    context.startActivity(viewIntent);
+                } catch (ActivityNotFoundException ignored) {
+                }
                 return true;
             }
 
@@ -191,6 +195,8 @@ public class ProviderWebView {
         String target = source.substring(startTag, endTagInt) + ">";
 
         String url = extractword(target, "src=\"http", "\"");
+        if (url == null)
+            return source.replace(target, "<myImgTag" + target.substring(tag.length()));
         url = extractword(url + "\"", "http", "\"");
 
         String newTag = "<myImgTag  onClick=\"onClickAndroidImage('" + url + "')\"   src=\"" + url + "\" style=\"width:100%\" />";
