@@ -131,8 +131,8 @@ public class Act_Question_List extends AppCompatActivity implements QuestionView
             current_paging = 1;
             mHaveMoreDataToLoad = false;
             questionPresenter.get_question(sharedPreference.get_uuid(), sharedPreference.get_api_token(), 1);
-            // Each call adds one more scroll listener without removing the earlier ones, so
-            // retries and refreshes stack listeners.
+            // Earlier scroll listeners are removed first, so retries and refreshes keep only one.
+            rvList.clearOnScrollListeners();
             rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
@@ -267,5 +267,11 @@ public class Act_Question_List extends AppCompatActivity implements QuestionView
             InitList();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        questionPresenter.onDestroy();
+        super.onDestroy();
     }
 }
