@@ -19,8 +19,8 @@ public class QuestionPresenter {
     private RetrofitApiInterface retrofitApiInterface;
     private QuestionView questionView;
     /**
-     * Every subscription is added here, but nothing shown ever disposes it, so a reply can arrive
-     * after the activity is gone.
+     * Every subscription is added here and cleared by onDestroy, so no reply arrives after the
+     * activity is gone.
      */
     private CompositeDisposable disposable;
     private UnauthorizedView unauthorizedView;
@@ -79,5 +79,9 @@ public class QuestionPresenter {
 
                     }
                 });
+    }
+
+    public void onDestroy() {
+        disposable.clear();
     }
 }
