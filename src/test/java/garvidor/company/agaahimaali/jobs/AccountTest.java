@@ -386,7 +386,7 @@ public class AccountTest {
         assertEquals("لطفا 2 گزینه را پر نمایید", lastToast());
         type(prices, R.id.edtAnasGlobal, "2350");
         click(prices, R.id.tv_submit);
-        assertEquals("324438019", AppDriver.<EditText>view(prices, R.id.edtCoin).getText().toString());
+        assertEquals("331740370", AppDriver.<EditText>view(prices, R.id.edtCoin).getText().toString());
     }
 
     /** A message as Firebase hands it to the service: notification keys and the data the server sent. */

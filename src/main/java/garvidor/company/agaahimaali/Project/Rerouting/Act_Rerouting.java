@@ -254,7 +254,7 @@ public class Act_Rerouting extends AppCompatActivity implements ReroutingView<Se
     public void Response(Ser_Rerouting get_rayan_bazar) {
         tvText.setText(get_rayan_bazar.data.text);
         // A null text would throw here, before any rows are added.
-        if (get_rayan_bazar.data.text.isEmpty()) llText.setVisibility(View.GONE);
+        llText.setVisibility(get_rayan_bazar.data.text.isEmpty() ? View.GONE : View.VISIBLE);
         listinfo.addAll(get_rayan_bazar.data.list);
         String usd = "", ons = "";
         // If USD, Ounce or any coin slug is missing, its value stays "". The parse then throws,
@@ -380,6 +380,8 @@ public class Act_Rerouting extends AppCompatActivity implements ReroutingView<Se
 
     @Override
     protected void onDestroy() {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countUpTimer = null;
         super.onDestroy();
     }
 
@@ -402,13 +404,13 @@ public class Act_Rerouting extends AppCompatActivity implements ReroutingView<Se
             Toast.makeText(contInst, "لطفا 2 گزینه را پر نمایید", Toast.LENGTH_SHORT).show();
         else {
             if (edtDollar.getText().length() == 0)
-                edtDollar.setText(df.format((((Float.parseFloat(edtCoin.getText().toString())) - 5000) * 31.8) / (Float.parseFloat(edtAnasGlobal.getText().toString()) * 0.9 * 8.13)));
+                edtDollar.setText(df.format((((Float.parseFloat(edtCoin.getText().toString())) - 5000) * 31.1) / (Float.parseFloat(edtAnasGlobal.getText().toString()) * 0.9 * 8.13)));
 
             if (edtCoin.getText().length() == 0)
-                edtCoin.setText(df.format(((Float.parseFloat(edtDollar.getText().toString()) * Float.parseFloat(edtAnasGlobal.getText().toString()) / 31.8) * 0.9 * 8.13) + 5000));
+                edtCoin.setText(df.format(((Float.parseFloat(edtDollar.getText().toString()) * Float.parseFloat(edtAnasGlobal.getText().toString()) / 31.1) * 0.9 * 8.13) + 5000));
 
             if (edtAnasGlobal.getText().length() == 0)
-                edtAnasGlobal.setText(df.format((((Float.parseFloat(edtCoin.getText().toString())) - 5000) * 31.8) / (Float.parseFloat(edtDollar.getText().toString()) * 0.9 * 8.13)));
+                edtAnasGlobal.setText(df.format((((Float.parseFloat(edtCoin.getText().toString())) - 5000) * 31.1) / (Float.parseFloat(edtDollar.getText().toString()) * 0.9 * 8.13)));
         }
     }
 
@@ -460,6 +462,7 @@ public class Act_Rerouting extends AppCompatActivity implements ReroutingView<Se
         (countUpTimer = new CountUpTimer((60 - seconds) * 1000) {
             @Override
             public void onTick(int second) {
+                if (this != countUpTimer) return;
                 String hoursText = hours + "";
                 String minText = minutes + "";
                 String secText = (seconds + second) + "";
@@ -473,6 +476,7 @@ public class Act_Rerouting extends AppCompatActivity implements ReroutingView<Se
             @Override
             public void onFinish() {
                 super.onFinish();
+                if (this != countUpTimer) return;
                 // Only minutes 0–58 increment normally. 59 rolls over to 0 and advances the hour,
                 // wrapping from 23 to 0.
                 if (minutes < 59) {
