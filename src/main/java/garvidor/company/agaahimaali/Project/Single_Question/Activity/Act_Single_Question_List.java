@@ -82,6 +82,7 @@ public class Act_Single_Question_List extends AppCompatActivity implements Singl
     private int swchanel;
     private MediaPlayer mPlayer;
     private int play_position = -1;
+    private boolean mPrepared = false;
     private ImageView iv_play;
     private AudioWaveView wave;
     private TextView tvfirstTime;
@@ -257,7 +258,7 @@ public class Act_Single_Question_List extends AppCompatActivity implements Singl
             if (mPlayer.isPlaying()) {
                 mPlayer.pause();
                 iv_play.setImageResource(R.drawable.ic_play_item_gray);
-            } else {
+            } else if (mPrepared) {
                 mPlayer.start();
                 iv_play.setImageResource(R.drawable.ic_pause_item_gray);
             }
@@ -269,6 +270,7 @@ public class Act_Single_Question_List extends AppCompatActivity implements Singl
         this.wave = wave;
         this.tvfirstTime = tvfirstTime;
         mPlayer = new MediaPlayer();
+        mPrepared = false;
         try {
             mPlayer.setDataSource(Global.BASE_URL_FILE + path);
         } catch (IOException e) {
@@ -278,6 +280,7 @@ public class Act_Single_Question_List extends AppCompatActivity implements Singl
         }
         avloading.setVisibility(View.VISIBLE);
         mPlayer.setOnPreparedListener(mp -> {
+            mPrepared = true;
             avloading.setVisibility(View.GONE);
             tvfinalTime.setText(format(mp.getDuration()));
             mp.start();
@@ -323,6 +326,7 @@ public class Act_Single_Question_List extends AppCompatActivity implements Singl
     @Override
     protected void onDestroy() {
         stopPlayer();
+        singleQuestionPresenter.onDestroy();
         super.onDestroy();
     }
 }
