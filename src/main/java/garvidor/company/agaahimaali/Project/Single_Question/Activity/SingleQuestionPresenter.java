@@ -39,6 +39,10 @@ public class SingleQuestionPresenter {
         this.unauthorizedView=unauthorizedView;
     }
 
+    public void onDestroy() {
+        disposable.clear();
+    }
+
     public void get_question(String user_uuid, String api_token, String question_uuid, int page_id) {
         questionView.showWait();
         // subscribeOn moves the request to the io scheduler, while observeOn brings every callback
