@@ -149,11 +149,9 @@ public class Adapter_SingleQuestion_list extends RecyclerView.Adapter<Adapter_Si
             if (holder.sw_screenchanel.isChecked()) {
                 swchanel = 1;
                 listinfo.get(position).setPublic_msg(1);
-                listener.Onclick_check(position, listinfo, holder.sw_screenchanel, holder.pb_switch, swchanel);
             } else {
                 swchanel = 0;
                 listinfo.get(position).setPublic_msg(0);
-                listener.Onclick_check(position, listinfo, holder.sw_screenchanel, holder.pb_switch, swchanel);
             }
             if (Global.NetworkConnection())
                 listener.Onclick_check(position, listinfo, holder.sw_screenchanel, holder.pb_switch, swchanel);
@@ -205,6 +203,7 @@ public class Adapter_SingleQuestion_list extends RecyclerView.Adapter<Adapter_Si
                 @Override
                 public void onClick(View v) {
                     link_voice = listinfo.get(position).getAnswer().getFile().getPath();
+                    token_file = null;
                     try {
                         token_file = decrypte_link(link_voice);
                     } catch (UnsupportedEncodingException e) {
@@ -222,6 +221,7 @@ public class Adapter_SingleQuestion_list extends RecyclerView.Adapter<Adapter_Si
                     } catch (IllegalBlockSizeException e) {
                         e.printStackTrace();
                     }
+                    if (token_file == null) return;
                     if (!isMyServiceRunning(PlayerService.class))
                         listener.Onclick(position, token_file, holder.iv_play, holder.AVLoading, holder.wave, holder.tvfirstTime, holder.tvfinalTime, holder.rl_play);
                     else
