@@ -136,6 +136,13 @@ public class Dialog_Edit_Question extends AppCompatActivity implements EditView,
         super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
     }
     @Override
+    protected void onDestroy() {
+        if (dialogEditPresenter != null) {
+            dialogEditPresenter.onDestroy();
+        }
+        super.onDestroy();
+    }
+    @Override
     public void showWait() {
         // INVISIBLE keeps the button's space so the layout does not jump, and hiding it stops a
         // second submit while the request runs.
