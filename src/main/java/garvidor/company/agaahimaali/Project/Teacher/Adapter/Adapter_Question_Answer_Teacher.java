@@ -128,7 +128,11 @@ public class Adapter_Question_Answer_Teacher extends RecyclerView.Adapter<Adapte
         if (listinfo.get(position).getType() == TYPE_MESSAGE.DATE.ordinal()) {
             holder.txtDate.setVisibility(View.VISIBLE);
             holder.txtDate.setText(listinfo.get(position).getDate());
+            holder.clQuestion.setVisibility(View.GONE);
+            holder.cl_admin.setVisibility(View.GONE);
+            holder.rl_play.setOnClickListener(null);
         } else {
+            holder.txtDate.setVisibility(View.GONE);
             holder.clQuestion.setVisibility(View.VISIBLE);
             holder.wave.setScaledData(data);
 
@@ -186,6 +190,7 @@ public class Adapter_Question_Answer_Teacher extends RecyclerView.Adapter<Adapte
                     @Override
                     public void onClick(View v) {
                         link_voice = listinfo.get(position).getAnswer().getFile().getPath();
+                        token_file = null;
                     try {
                         token_file = decrypte_link(link_voice);
                     } catch (UnsupportedEncodingException e) {
@@ -203,6 +208,7 @@ public class Adapter_Question_Answer_Teacher extends RecyclerView.Adapter<Adapte
                     } catch (IllegalBlockSizeException e) {
                         e.printStackTrace();
                     }
+                        if (token_file == null) return;
                         if (isMyServiceRunning(PlayerService.class) == false)
                             listener.Onclick(position, token_file,
                                     holder.iv_play,
@@ -216,6 +222,9 @@ public class Adapter_Question_Answer_Teacher extends RecyclerView.Adapter<Adapte
                     }
                 });
 
+            } else {
+                holder.cl_admin.setVisibility(View.GONE);
+                holder.rl_play.setOnClickListener(null);
             }
         }
     }
