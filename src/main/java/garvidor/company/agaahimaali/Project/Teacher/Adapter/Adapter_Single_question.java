@@ -167,6 +167,7 @@ public class Adapter_Single_question extends RecyclerView.Adapter<RecyclerView.V
             switch (typefile) {
                 case 1:
                     tv_play_file.setOnClickListener(v -> {
+                        link_video = null;
                         try {
                             link_video=decrypte_link(listinfo.get(position).getFile().getPath());
                         } catch (UnsupportedEncodingException e) {
@@ -184,6 +185,7 @@ public class Adapter_Single_question extends RecyclerView.Adapter<RecyclerView.V
                         } catch (IllegalBlockSizeException e) {
                             e.printStackTrace();
                         }
+                        if (link_video == null) return;
                         token_file = Global.BASE_URL_FILE + link_video;
                         if (!isMyServiceRunning(PlayerService.class)) {
 
@@ -205,6 +207,7 @@ public class Adapter_Single_question extends RecyclerView.Adapter<RecyclerView.V
                 case 2:
                     tv_play_file.setOnClickListener(v -> {
                         link_voice = listinfo.get(position).getFile().getPath();
+                        token_file = null;
                         try {
                             token_file=decrypte_link(link_voice);
                             sharedPreference.setLinkVoiceComment(Global.BASE_URL_FILE + token_file);
@@ -223,6 +226,7 @@ public class Adapter_Single_question extends RecyclerView.Adapter<RecyclerView.V
                         } catch (IllegalBlockSizeException e) {
                             e.printStackTrace();
                         }
+                        if (token_file == null) return;
                         if (!isMyServiceRunning(PlayerService.class)) {
 
                                 Intent dialog_voice = new Intent(continst, Dialog_Play_Voice.class);
@@ -245,6 +249,7 @@ public class Adapter_Single_question extends RecyclerView.Adapter<RecyclerView.V
                     tv_play_file.setTextColor(continst.getResources().getColor(R.color.purple_630460));
                     tv_play_file.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, continst.getResources().getDrawable(R.drawable.ic_img_purple), null);
                     tv_play_file.setOnClickListener(v -> {
+                        urlImage = null;
                         try {
                             urlImage=decrypte_link(listinfo.get(position).getFile().getPath());
                         } catch (UnsupportedEncodingException e) {
@@ -262,6 +267,7 @@ public class Adapter_Single_question extends RecyclerView.Adapter<RecyclerView.V
                         } catch (IllegalBlockSizeException e) {
                             e.printStackTrace();
                         }
+                        if (urlImage == null) return;
                         List<String> url = new ArrayList<String>();
                         url.add(urlImage);
 
