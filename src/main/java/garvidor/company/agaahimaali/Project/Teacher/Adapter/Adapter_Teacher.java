@@ -99,6 +99,7 @@ public class Adapter_Teacher extends RecyclerView.Adapter<Adapter_Teacher.ItemVi
             if (typefile == 2) {
                 tv_file.setOnClickListener(view -> {
                     link_voice = listinfo.get(pos).getAnswer().getFile().getPath();
+                    token_file = null;
                     try {
                         token_file = decrypte_link(link_voice);
                         sharedPreference.setLinkVoiceComment(Global.BASE_URL_FILE + token_file);
@@ -117,6 +118,7 @@ public class Adapter_Teacher extends RecyclerView.Adapter<Adapter_Teacher.ItemVi
                     } catch (IllegalBlockSizeException e) {
                         e.printStackTrace();
                     }
+                    if (token_file == null) return;
                     if (!isMyServiceRunning(PlayerService.class)) {
                         Intent intent = new Intent(continst, Dialog_Play_Voice.class);
                         continst.startActivity(intent);
@@ -126,6 +128,10 @@ public class Adapter_Teacher extends RecyclerView.Adapter<Adapter_Teacher.ItemVi
                 tv_file.setTextColor(continst.getResources().getColor(R.color.blue_003471));
                 cl_file.setBackground(continst.getResources().getDrawable(R.drawable.bg_btn_border_radius_blue));
                 tv_file.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, continst.getResources().getDrawable(R.drawable.ic_voice_blue), null);
+            } else {
+                tv_file.setOnClickListener(null);
+                tv_file.setVisibility(View.INVISIBLE);
+                cl_file.setVisibility(View.GONE);
             }
         } else {
             tv_file.setVisibility(View.INVISIBLE);
