@@ -70,7 +70,7 @@ public class Act_Buy_AbleDiscuss extends AppCompatActivity implements BuyAbleDis
 
     /**
      * Static handle set in onCreate so other screens can reach this activity through getInstance;
-     * it keeps pointing at the last created instance until another replaces it.
+     * it points at the last created instance and is cleared when that instance is destroyed.
      */
     public static Act_Buy_AbleDiscuss act_buy_ableDiscuss;
     private BuyAccountPresenter buyAccountPresenter;
@@ -187,6 +187,13 @@ public class Act_Buy_AbleDiscuss extends AppCompatActivity implements BuyAbleDis
         tvTitle.setText(R.string.buy_able_discuss);
         initi_list();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (act_buy_ableDiscuss == this)
+            act_buy_ableDiscuss = null;
+        super.onDestroy();
     }
 
     /**
