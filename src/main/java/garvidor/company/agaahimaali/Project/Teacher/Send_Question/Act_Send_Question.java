@@ -130,8 +130,7 @@ public class Act_Send_Question extends AppCompatActivity implements SendQuestion
         setContentView(R.layout.activity_send_teacher_question);
         ButterKnife.bind(this);
         continst = this;
-        // Static reference kept for getInstance(); it outlives the activity until another instance
-        // overwrites it.
+        // Static reference kept for getInstance(); it is cleared when this instance is destroyed.
         act_send_tiket = this;
         sharedPreference = new ClsSharedPreference(continst);
         tvTitle.setText(R.string.send_question);
@@ -318,6 +317,17 @@ public class Act_Send_Question extends AppCompatActivity implements SendQuestion
                 Intent.FLAG_FROM_BACKGROUND);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sendTiketPresenter != null) {
+            sendTiketPresenter.onDestroy();
+        }
+        if (act_send_tiket == this) {
+            act_send_tiket = null;
+        }
+        super.onDestroy();
     }
 
 }
