@@ -326,12 +326,15 @@ public class Act_RecordVoice extends AppCompatActivity implements ProgressReques
 
     private void startAudioRecording() {
         try {
-            // If prepare fails, the IOException is only printed. The chronometer and buttons below
-            // still switch to the recording state.
+            // If prepare fails, the recorder is released and the screen stays out of the
+            // recording state.
             mediaRecorder.prepare();
             mediaRecorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;
+            return;
         }
         // Setting the base to now makes the chronometer show the time since recording started.
         chronometer.setBase(SystemClock.elapsedRealtime());
@@ -355,6 +358,7 @@ public class Act_RecordVoice extends AppCompatActivity implements ProgressReques
                 mediaRecorder.release();
                 mediaRecorder = null;
             }
+            stopAudioPlay();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -375,7 +379,11 @@ public class Act_RecordVoice extends AppCompatActivity implements ProgressReques
         if (mediaRecorder != null) {
             // The recorder is released and set to null after each stop, so it cannot be restarted.
             // A new one must be created for the next recording.
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             mediaRecorder.release();
             mediaRecorder = null;
         }
@@ -430,6 +438,7 @@ public class Act_RecordVoice extends AppCompatActivity implements ProgressReques
         // This releases the player only if it is not playing right after start, for example when
         // the file could not be prepared.
         if (!mediaPlayer.isPlaying()) {
+            is_play = false;
             stopAudioPlay();
         }
     }
