@@ -63,6 +63,7 @@ public class Act_AllTicket extends AppCompatActivity implements AllTiketView, Un
    * further page requests.
    */
   private boolean mHaveMoreDataToLoad = false;
+  private EndlessRecyclerOnScrollListener scrollListener;
   private ClsSharedPreference sharedPreference;
   private Context contInst;
   private boolean first_loading = true;
@@ -170,7 +171,10 @@ public class Act_AllTicket extends AppCompatActivity implements AllTiketView, Un
       allTiketPresenter.Get_question_tiket(sharedPreference.get_api_token(), sharedPreference.get_uuid(), 1);
       // onLoadMore advances current_paging on every trigger but requests the page only when the
       // previous response was full.
-      rv_list_question.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+      if (scrollListener != null) {
+        rv_list_question.removeOnScrollListener(scrollListener);
+      }
+      scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
         @Override
         public void onLoadMore(final int page) {
           current_paging += 1;
@@ -178,7 +182,8 @@ public class Act_AllTicket extends AppCompatActivity implements AllTiketView, Un
             allTiketPresenter.Get_question_tiket(sharedPreference.get_api_token(), sharedPreference.get_uuid(), page);
           }
         }
-      });
+      };
+      rv_list_question.addOnScrollListener(scrollListener);
     } else {
       rlNoWifi.setVisibility(View.VISIBLE);
       cl_main.setVisibility(View.GONE);
