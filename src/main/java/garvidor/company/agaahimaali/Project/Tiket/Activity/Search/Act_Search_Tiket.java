@@ -139,15 +139,15 @@ public class Act_Search_Tiket extends AppCompatActivity implements SearchTiketVi
     }
     @OnClick(R.id.ivSearch)
     public void ivSearch(){
-        // Focus is read before InitList runs. If nothing has focus, view is null and hiding the
-        // keyboard would throw.
+        // Focus is read before InitList runs. If nothing has focus, the search field's window
+        // token is used to hide the keyboard.
         View view = this.getCurrentFocus();
         // Queries shorter than two characters are rejected with a toast, and no request is made.
         if (etSearch.length()>=2) {
             value=etSearch.getText().toString();
             InitList();
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            imm.hideSoftInputFromWindow((view != null ? view : etSearch).getWindowToken(), 0);
 
 
         }else {
