@@ -59,7 +59,7 @@ public class Act_Send_Tiket extends AppCompatActivity implements SendTiketView, 
     private static final int PERMISSION_REQUEST_PARTIAL_WAKE_LOCK = 0x03;
     /**
      * Set in onCreate and returned by getInstance, so it points at the most recently created
-     * instance.
+     * instance until that instance is destroyed.
      */
     public static Act_Send_Tiket act_send_tiket;
     /**
@@ -192,12 +192,13 @@ public class Act_Send_Tiket extends AppCompatActivity implements SendTiketView, 
         continst = this;
         act_send_tiket = this;
         sharedPreference = new ClsSharedPreference(continst);
-        // finish() does not end onCreate. The intent extras, presenters and category request below
-        // still run for a user who is not logged in.
+        // finish() does not end onCreate, so return here to skip the steps below for a user who
+        // is not logged in.
         if (!sharedPreference.isLoggedIn()) {
             Global.showdialogin(continst);
 
             Act_Send_Tiket.this.finish();
+            return;
         }
         type_tiket = getIntent().getStringExtra("type_tiket");
         product_uuid = getIntent().getStringExtra("product_uuid");
@@ -528,6 +529,8 @@ public class Act_Send_Tiket extends AppCompatActivity implements SendTiketView, 
                 // Images are kept as a File path, while voice and video are kept as Uri values.
                 // This is why they travel in different presenter arguments.
                 uriImage = new File(data.getStringExtra("file_uri"));
+                uriVoice = null;
+                uriVideo = null;
                 tv_warn_upload.setTextColor(getResources().getColor(R.color.colorPrimary));
                 iv_media.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_filefull));
                 tv_warn_upload.setText("حجم تصویر انتخابی شما  KB" + sizeFile);
@@ -543,6 +546,8 @@ public class Act_Send_Tiket extends AppCompatActivity implements SendTiketView, 
                 type = "voice";
                 sizeFile = Long.parseLong(data.getStringExtra("file_volume"));
                 uriVoice = Uri.parse(data.getStringExtra("file_uri"));
+                uriImage = null;
+                uriVideo = null;
                 tv_warn_upload.setTextColor(getResources().getColor(R.color.colorPrimary));
                 iv_media.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_filefull));
                 tv_warn_upload.setText("حجم صوت انتخابی شما  KB" + sizeFile);
@@ -554,6 +559,8 @@ public class Act_Send_Tiket extends AppCompatActivity implements SendTiketView, 
                 type = "video";
                 sizeFile = Long.parseLong(data.getStringExtra("file_volume"));
                 uriVideo = Uri.parse(data.getStringExtra("file_uri"));
+                uriImage = null;
+                uriVoice = null;
                 tv_warn_upload.setTextColor(getResources().getColor(R.color.colorPrimary));
                 iv_media.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_filefull));
                 tv_warn_upload.setText("حجم ویدئو انتخابی شما  KB" + sizeFile);
@@ -569,6 +576,14 @@ public class Act_Send_Tiket extends AppCompatActivity implements SendTiketView, 
 
     public static Act_Send_Tiket getInstance() {
         return act_send_tiket;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (act_send_tiket == this) {
+            act_send_tiket = null;
+        }
+        super.onDestroy();
     }
 
     private void dialogCancelUpload() {
@@ -593,14 +608,20 @@ public class Act_Send_Tiket extends AppCompatActivity implements SendTiketView, 
      */
     private void cancelUpload() {
         uploadingFile = false;
+        uriImage = null;
+        uriVoice = null;
+        uriVideo = null;
+        file_uuid = null;
+        type = "text";
         tv_warn_upload.setText("افزودن فایل به صورت (عکس،ویدئو،صوت)");
         tv_warn_upload.setTextColor(getResources().getColor(R.color.gray_878787));
         iv_media.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_file));
         rl_upload.setVisibility(View.GONE);
         rl_upload.startAnimation(animationGoBottom);
-        // This stops work on sendTiketPresenter. uploadQuestionPresenter, which runs the comment
-        // and reply uploads, is not touched.
+        // This stops work on sendTiketPresenter and on uploadQuestionPresenter, which runs the
+        // comment and reply uploads.
         sendTiketPresenter.onDestroy();
+        uploadQuestionPresenter.onDestroy();
     }
 
     @Override
