@@ -174,8 +174,9 @@ public class Act_Single_Tiket extends AppCompatActivity implements SingleTiketVi
             mHaveMoreDataToLoad = false;
             singleTiketPresenter.Get_list(sharedPreference.get_api_token(),
                     sharedPreference.get_uuid(), message_uuid, current_paging);
-            // A new scroll listener is added on every call and earlier ones are not removed, so
-            // several may fire onLoadMore together.
+            // Earlier scroll listeners are removed before a new one is added on every call, so
+            // only one fires onLoadMore.
+            rv_list_tiket.clearOnScrollListeners();
             rv_list_tiket.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int page) {
@@ -221,7 +222,13 @@ public class Act_Single_Tiket extends AppCompatActivity implements SingleTiketVi
                     if (data != null && data.getData() != null) {
                         uriFile = null;
                         if (type != null) {
-                            File file = new File("" + FileUtils.getPath(contInst, uri));
+                            String path = FileUtils.getPath(contInst, uri);
+                            // A path that cannot be resolved has no measurable size, so it is rejected.
+                            if (path == null) {
+                                Toast.makeText(contInst, R.string.pick_error, Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                            File file = new File(path);
                             sizeFile = file.length();
 
                             // The limit is compared in thousands of bytes: a 2,500,000-byte file
