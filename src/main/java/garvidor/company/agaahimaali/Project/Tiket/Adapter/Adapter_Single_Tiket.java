@@ -208,6 +208,7 @@ public class Adapter_Single_Tiket extends RecyclerView.Adapter<RecyclerView.View
                     tv_play_file.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,continst.getResources().getDrawable(R.drawable.ic_img_purple),null);
 
                     tv_play_file.setOnClickListener(v -> {
+                        urlImage = null;
                         try {
                             urlImage=decrypte_link(listinfo.get(position).getFile().getPath());
                         } catch (UnsupportedEncodingException e) {
@@ -225,6 +226,7 @@ public class Adapter_Single_Tiket extends RecyclerView.Adapter<RecyclerView.View
                         } catch (IllegalBlockSizeException e) {
                             e.printStackTrace();
                         }
+                        if (urlImage == null) return;
                         ArrayList<String> img=new ArrayList<>();
                         img.add(urlImage);
                         Intent intent_show_image = new Intent(continst, Act_ShowPic_adpter.class);
@@ -237,6 +239,7 @@ public class Adapter_Single_Tiket extends RecyclerView.Adapter<RecyclerView.View
                 case 1:
 
                     tv_play_file.setOnClickListener(v -> {
+                        link_video = null;
                         try {
                             link_video= decrypte_link(listinfo.get(position).getFile().getPath());
                         } catch (UnsupportedEncodingException e) {
@@ -254,6 +257,7 @@ public class Adapter_Single_Tiket extends RecyclerView.Adapter<RecyclerView.View
                         } catch (IllegalBlockSizeException e) {
                             e.printStackTrace();
                         }
+                        if (link_video == null) return;
                         token_file=Global.BASE_URL_FILE+link_video;
                         if (!isMyServiceRunning(PlayerService.class)) {
                             Intent intentA = new Intent(continst, Act_VideoPlayer.class);
@@ -274,6 +278,7 @@ public class Adapter_Single_Tiket extends RecyclerView.Adapter<RecyclerView.View
                 case 2:
                     tv_play_file.setOnClickListener(v -> {
                         link_voice=listinfo.get(position).getFile().getPath();
+                        token_file = null;
                         try {
                             token_file=decrypte_link(link_voice);
                             sharedPreference.setLinkVoiceComment(Global.BASE_URL_FILE+token_file);
@@ -292,6 +297,7 @@ public class Adapter_Single_Tiket extends RecyclerView.Adapter<RecyclerView.View
                         } catch (IllegalBlockSizeException e) {
                             e.printStackTrace();
                         }
+                        if (token_file == null) return;
                         if(!isMyServiceRunning(PlayerService.class)) {
                             Intent intent = new Intent(continst, Dialog_Play_Voice.class);
                             continst.startActivity(intent);
