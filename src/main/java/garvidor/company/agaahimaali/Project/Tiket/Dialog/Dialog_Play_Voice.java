@@ -137,10 +137,11 @@ public class Dialog_Play_Voice extends AppCompatActivity {
 
     String proxyUrl;
     private HttpProxyCacheServer proxy;
+    private boolean prepareFailed;
 
     /**
      * Runs on the AsyncTask's background thread, where the blocking prepare() cannot freeze the
-     * UI. An IOException is only logged.
+     * UI. An IOException is logged and flagged so onPostExecute does not start the player.
      */
     private void initPlayFile() {
         try {
@@ -174,6 +175,7 @@ public class Dialog_Play_Voice extends AppCompatActivity {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            prepareFailed = true;
         }
     }
 
@@ -206,6 +208,12 @@ public class Dialog_Play_Voice extends AppCompatActivity {
             rl_paly.setClickable(true);
             AVLoading.setVisibility(View.GONE);
             tv_play.setVisibility(View.VISIBLE);
+            if (prepareFailed) {
+                prepareFailed = false;
+                mPlayer.release();
+                mPlayer = null;
+                return;
+            }
             mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
@@ -229,6 +237,14 @@ public class Dialog_Play_Voice extends AppCompatActivity {
             finalTime = mPlayer.getDuration();
             timeElapsed = mPlayer.getCurrentPosition();
             startPlayStopFile();
+        }
+
+        @Override
+        protected void onCancelled(Void aVoid) {
+            if (mPlayer != null) {
+                mPlayer.release();
+                mPlayer = null;
+            }
         }
     }
 
@@ -263,12 +279,20 @@ public class Dialog_Play_Voice extends AppCompatActivity {
     public void onDestroy() {
         if (async != null) {
             // cancel(true) asks for the background preparation to be interrupted, and the player
-            // is then stopped if it is playing.
+            // is then stopped and released once no preparation is running.
             async.cancel(true);
             async.isCancelled();
         }
-        if (mPlayer != null && mPlayer.isPlaying()) {
-            mPlayer.stop();
+        if (mPlayer != null && (async == null || async.getStatus() == AsyncTask.Status.FINISHED)) {
+            if (mPlayer.isPlaying()) {
+                mPlayer.stop();
+            }
+            mPlayer.release();
+            mPlayer = null;
+        }
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        if (proxy != null) {
+            proxy.shutdown();
         }
         super.onDestroy();
     }
@@ -293,12 +317,12 @@ public class Dialog_Play_Voice extends AppCompatActivity {
     @OnClick(R.id.close)
     public void close(View view) {
         // Performs the same cleanup as completion: cancel preparation, release and null the
-        // player, and stop the label updates.
+        // player (through onCancelled while it is still preparing), and stop the label updates.
         if (async != null) {
             async.cancel(true);
             async.isCancelled();
         }
-        if (mPlayer != null) {
+        if (mPlayer != null && (async == null || async.getStatus() == AsyncTask.Status.FINISHED)) {
             mPlayer.stop();
             mPlayer.release();
             mPlayer = null;
