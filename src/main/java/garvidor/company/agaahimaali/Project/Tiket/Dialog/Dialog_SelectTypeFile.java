@@ -236,9 +236,13 @@ public class Dialog_SelectTypeFile extends AppCompatActivity {
                 if (mime == null) {
                     Snackbar.make(findViewById(R.id.root), getResources().getString(R.string.error_format), Snackbar.LENGTH_SHORT).show();
                 } else {
-                    // The "" prefix turns a null path into the string "null", so the File has
-                    // length 0 and the size check passes.
-                    File file = new File("" + FileUtils.getPath(Dialog_SelectTypeFile.this, uri));
+                    String path = FileUtils.getPath(Dialog_SelectTypeFile.this, uri);
+                    // A path that cannot be resolved has no measurable size, so it is rejected.
+                    if (path == null) {
+                        Snackbar.make(findViewById(R.id.root), getResources().getString(R.string.pick_error), Snackbar.LENGTH_SHORT).show();
+                        return;
+                    }
+                    File file = new File(path);
                     file_volume = file.length();
                     // Only the video flow is handled here; a FILE_SELECT_CODE result while type is
                     // something else is dropped without a message.
@@ -269,13 +273,13 @@ public class Dialog_SelectTypeFile extends AppCompatActivity {
                 }
             } else {
                 // Any other request code is the image picker's result
-                Uri uri = data.getData();
+                Uri uri = data == null ? null : data.getData();
                 ContentResolver cR = getContentResolver();
-                String mime = cR.getType(uri);
+                String mime = uri == null ? null : cR.getType(uri);
                 // Images are rejected only when the MIME type is video/mp4; any other type, or a
-                // null type that skips this block, is not reported to the user.
-                if (mime != null && this.type.equals("image")) {
-                    switch (mime) {
+                // null type, is passed on to EasyImage.
+                if (this.type.equals("image")) {
+                    switch (mime == null ? "" : mime) {
                         case "video/mp4":
                             Snackbar.make(findViewById(R.id.root), getResources().getString(R.string.select_jpg), Snackbar.LENGTH_SHORT).show();
                             break;
@@ -286,6 +290,7 @@ public class Dialog_SelectTypeFile extends AppCompatActivity {
                                 @Override
                                 public void onImagePickerError(Exception e, EasyImage.ImageSource source, int type) {
                                     e.printStackTrace();
+                                    Snackbar.make(findViewById(R.id.root), getResources().getString(R.string.pick_error), Snackbar.LENGTH_SHORT).show();
                                 }
 
                                 @Override
