@@ -185,6 +185,7 @@ public class Dialog_Upload_Tiket extends AppCompatActivity implements UploadQues
                 tv_file.setText(uriVoice.toString());
                 iv_file.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_filefull));
             } else {
+                uriVoice = null;
                 Toast.makeText(conInst, R.string.max_size_error, Toast.LENGTH_SHORT).show();
             }
         }
@@ -195,8 +196,7 @@ public class Dialog_Upload_Tiket extends AppCompatActivity implements UploadQues
 
                 // The size is converted using 1024 steps. For example, 3,145,728 bytes gives FiKB
                 // 3072 and FiMB 3, so "3 مگابایت" is shown. sizeFile is overwritten with the
-                // scaled number. For sizes of 1024 bytes or less neither branch runs, size stays
-                // null and "null" is shown.
+                // scaled number. Smaller sizes are shown in the readable byte form.
                 long FiKB = sizeFile / 1024;
                 long FiMB = FiKB / 1024;
 
@@ -206,12 +206,15 @@ public class Dialog_Upload_Tiket extends AppCompatActivity implements UploadQues
                 } else if (FiKB > 1) {
                     sizeFile = FiKB;
                     size = sizeFile + " کیلوبایت";
+                } else {
+                    size = Global.humanReadableByteCount(sizeFile, false);
                 }
                 tv_file_desc.setText("سایز فایل : " + size);
 
                 tv_file.setText(uriFile.getPath());
                 iv_file.setImageDrawable(getResources().getDrawable(R.drawable.ic_add_filefull));
             } else {
+                uriFile = null;
                 Toast.makeText(conInst, R.string.max_size_error, Toast.LENGTH_SHORT).show();
             }
         }
@@ -314,6 +317,12 @@ public class Dialog_Upload_Tiket extends AppCompatActivity implements UploadQues
     }
 
     @Override
+    protected void onDestroy() {
+        uploadFilePhoto.onDestroy();
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
@@ -325,15 +334,20 @@ public class Dialog_Upload_Tiket extends AppCompatActivity implements UploadQues
                     // rejected pick leaves nothing selected.
                     if (data != null && data.getData() != null) {
                         uriFile = null;
+                        uriVoice = null;
                         Uri uri = data.getData();
                         // A null MIME type from the resolver is treated as an unsupported format.
                         if (cR.getType(uri) == null) {
                             Toast.makeText(conInst, R.string.error_format, Toast.LENGTH_SHORT).show();
                         } else {
                             File file = null;
-                            // Appending "" turns a null path into the string "null". That file
-                            // does not exist, so its length() is 0 and the size check passes.
-                            file = new File(FileUtils.getPath(conInst, uri) + "");
+                            String path = FileUtils.getPath(conInst, uri);
+                            // A path that cannot be resolved has no measurable size, so it is rejected.
+                            if (path == null) {
+                                Toast.makeText(conInst, R.string.pick_error, Toast.LENGTH_SHORT).show();
+                                break;
+                            }
+                            file = new File(path);
                             sizeFile = file.length();
                             // The same 1000-divisor limit check as in onCreate. The new upload
                             // starts only when the check passes.
