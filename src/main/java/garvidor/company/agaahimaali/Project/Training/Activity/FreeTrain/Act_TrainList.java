@@ -82,6 +82,7 @@ public class Act_TrainList extends AppCompatActivity implements TrainView, Unaut
     private Context continst;
     private int current_paging = 1;
     private boolean mHaveMoreDataToLoad = false, first_loading = true;
+    private EndlessRecyclerOnScrollListener scrollListener;
 
 
     @OnClick(R.id.ivBack)
@@ -142,7 +143,9 @@ public class Act_TrainList extends AppCompatActivity implements TrainView, Unaut
 
             trainPresenter.getTrain(sharedPreference.get_api_token(), sharedPreference.get_uuid(), current_paging);
 
-            rvList.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            if (scrollListener != null)
+                rvList.removeOnScrollListener(scrollListener);
+            scrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
                     // The counter advances on every load-more callback, but a request is sent only
@@ -151,7 +154,8 @@ public class Act_TrainList extends AppCompatActivity implements TrainView, Unaut
                     if (mHaveMoreDataToLoad)
                         trainPresenter.getTrain(sharedPreference.get_api_token(), sharedPreference.get_uuid(), current_paging);
                 }
-            });
+            };
+            rvList.addOnScrollListener(scrollListener);
         } else
             rlNoWifi.setVisibility(View.VISIBLE);
     }
