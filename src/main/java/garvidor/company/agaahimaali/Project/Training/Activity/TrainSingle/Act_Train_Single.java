@@ -164,6 +164,7 @@ public class Act_Train_Single extends AppCompatActivity implements TrainSingleVi
     @BindView(R.id.view_discuss)
     View view_discuss;
     private LinearLayoutManager linearLayoutManager;
+    private EndlessRecyclerOnScrollListener coursesScrollListener;
     int Introduce_status;
     String question_message;
     boolean status_question;
@@ -361,7 +362,7 @@ public class Act_Train_Single extends AppCompatActivity implements TrainSingleVi
         ButterKnife.bind(this);
         contInst = Act_Train_Single.this;
         // A static reference to the activity is stored so getInstance() can reach it from
-        // elsewhere. It stays set after the activity finishes.
+        // elsewhere. It is cleared when this activity is destroyed.
         act_train_single = this;
         sharedPreference = new ClsSharedPreference(contInst);
         ((Global) getApplication()).getGitHubComponent().inject_course_list(Act_Train_Single.this);
@@ -407,9 +408,12 @@ public class Act_Train_Single extends AppCompatActivity implements TrainSingleVi
             mHaveMoreDataToLoad = false;
             trainSinglePresenter.getCourseList(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, 1);
 
-            // A new scroll listener is added each time this runs, including on retry and on every
-            // course reload.
-            rv_courses.addOnScrollListener(new EndlessRecyclerOnScrollListener(linearLayoutManager) {
+            // The previous scroll listener is replaced each time this runs, including on retry and
+            // on every course reload.
+            if (coursesScrollListener != null) {
+                rv_courses.removeOnScrollListener(coursesScrollListener);
+            }
+            coursesScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {
                     // The page counter is advanced on every scroll-triggered call. A request is
@@ -419,7 +423,8 @@ public class Act_Train_Single extends AppCompatActivity implements TrainSingleVi
                         trainSinglePresenter.getCourseList(sharedPreference.get_api_token(), sharedPreference.get_uuid(), product_uuid, current_paging);
                     }
                 }
-            });
+            };
+            rv_courses.addOnScrollListener(coursesScrollListener);
 
 
         } else {
@@ -523,12 +528,15 @@ public class Act_Train_Single extends AppCompatActivity implements TrainSingleVi
     }
 
     /**
-     * Each call creates a new Handler and Runnable, and callbacks are removed from the current
-     * handler only. On the last page the slider jumps back to page 0 without animation, and on any
+     * Each call first removes the pending task from the previous handler, then creates a new
+     * Handler and Runnable. On the last page the slider jumps back to page 0 without animation, and on any
      * other page it moves forward with animation. The task reposts itself only while sliding is
      * not stopped.
      */
     public void runnable(final int size) {
+        if (handler != null) {
+            handler.removeCallbacks(animateViewPager);
+        }
         handler = new Handler();
         animateViewPager = new Runnable() {
             public void run() {
@@ -1006,6 +1014,17 @@ public class Act_Train_Single extends AppCompatActivity implements TrainSingleVi
     }
 
     @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacks(animateViewPager);
+        }
+        if (act_train_single == this) {
+            act_train_single = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
 
@@ -1015,6 +1034,7 @@ public class Act_Train_Single extends AppCompatActivity implements TrainSingleVi
         if (sharedPreference.getBuycourse()) {
             if (!listInfo.isEmpty()) {
                 listInfo.clear();
+                adapter_trainCourses.notifyDataSetChanged();
                 InitCourse();
             }
 
