@@ -84,10 +84,12 @@ public class Adapter_Courses extends RecyclerView.Adapter<RecyclerView.ViewHolde
             params.width = Global.getSizeScreen(context) / 7;
             viewHolderCoursese.ivTrainImage.setLayoutParams(params);
 
-            // When the parent price is "-2", the vItem view of the last child is hidden. Nothing
-            // in this method shows it again.
+            // When the parent price is "-2", the vItem view of the last child is hidden. Every
+            // other item shows it.
             if (price.equals("-2") && i == childeren.size() - 1) {
                 viewHolderCoursese.vItem.setVisibility(View.GONE);
+            } else {
+                viewHolderCoursese.vItem.setVisibility(View.VISIBLE);
             }
 
             Obj_Data child = childeren.get(i);
