@@ -1,6 +1,7 @@
 package garvidor.company.agaahimaali.Project.Training.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +74,9 @@ public class Adapter_TrainCourses extends RecyclerView.Adapter<Adapter_TrainCour
         // The price field is shared by all rows and is overwritten on every bind. The value handed
         // to the child adapter is the one at this point, possibly replaced by the discount below.
         price = course.getPrice();
+        holder.ll_discuss_price.setVisibility(View.GONE);
+        holder.reject.setVisibility(View.GONE);
+        holder.tvPayed.setTextColor(holder.payedColors);
         // Price codes: "-1" and "-3" mean the item cannot be bought, "-2" means it is paid, and
         // "0" means free. Any other value is treated as a numeric price with optional commas.
         if (course.getPrice().equals("-1")) {
@@ -169,8 +173,7 @@ public class Adapter_TrainCourses extends RecyclerView.Adapter<Adapter_TrainCour
 
     /**
      * Expanding a row collapses every other row in the model, then notifyDataSetChanged redraws
-     * them. Collapsing changes only this row's views and flag, not its icon field, so the icon in
-     * the model is not updated on collapse.
+     * them. Collapsing changes only this row's views, flag and icon field.
      */
     private void onClickItem(Obj_Data course, ViewHolder viewHolder, RecyclerView.Adapter adapter_course, int position) {
         if (course.isExpand() == false) {
@@ -193,6 +196,7 @@ public class Adapter_TrainCourses extends RecyclerView.Adapter<Adapter_TrainCour
             notifyDataSetChanged();
         } else {
             course.setExpand(false);
+            course.setExpandIcone(R.drawable.ic_arrow_down);
             viewHolder.recyclerCourses.setVisibility(View.GONE);
             viewHolder.ivArrow.setImageResource(R.drawable.ic_arrow_down);
         }
@@ -237,9 +241,11 @@ public class Adapter_TrainCourses extends RecyclerView.Adapter<Adapter_TrainCour
 
         @BindView(R.id.reject)
         View reject;
+        ColorStateList payedColors;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            payedColors = tvPayed.getTextColors();
         }
     }
 }
