@@ -125,6 +125,7 @@ public class ActivityPayment_codeoff extends AppCompatActivity implements paymen
      */
     private boolean isOnNextClicked = false;
     private boolean SubmitOff = false;
+    private String acceptedCode = "";
 
 
 
@@ -190,15 +191,15 @@ public class ActivityPayment_codeoff extends AppCompatActivity implements paymen
     }
     /**
      * Checks run in this order: a gateway is chosen, the network is up, then the discount state.
-     * tvPriceOff becomes VISIBLE only after a code is accepted, so it marks a code that is already
-     * applied and needs no second check.
+     * tvPriceOff becomes VISIBLE only after a code is accepted, so together with a field that
+     * still holds that code it marks a code that is already applied and needs no second check.
      */
     @OnClick(R.id.tv_pay)
     public void tv_pay(View v) {
         if (!bank_uuid.equals("")) {
             if (Global.NetworkConnection()) {
                 if (!edtOff.getText().toString().equals("")) {
-                if (tvPriceOff.getVisibility() == View.VISIBLE){
+                if (tvPriceOff.getVisibility() == View.VISIBLE && edtOff.getText().toString().equals(acceptedCode)){
                     getData();
                 } else {
                     // validate the discount code first; payment continues once it is accepted
@@ -239,6 +240,7 @@ public class ActivityPayment_codeoff extends AppCompatActivity implements paymen
         if (!sharedPreference.isLoggedIn()) {
             Global.showdialogin(continst);
             finish();
+            return;
         }
         number_aln = new Number_Formater_Aln();
         Bundle b = getIntent().getExtras();
@@ -497,14 +499,21 @@ public class ActivityPayment_codeoff extends AppCompatActivity implements paymen
             tvPriceOff.setText("تخفیف " + response.getPercent() + persent_string + "اعمال شد");
 
             edtOff.setClickable(false);
+            acceptedCode = edtOff.getText().toString();
             SubmitOff = true;
-            // price_new is kept so the wallet switch can use it. tvPrice changes here only while
-            // the wallet is off, and a new price of 0 shows a free label instead of an amount.
+            // price_new is kept so the wallet switch can use it. While the wallet is on, the wallet
+            // is taken off the new price; while it is off, a new price of 0 shows a free label
+            // instead of an amount.
             price_new = response.getPriceNew();
             if(wallet_use==0) {
                 if (Integer.parseInt(response.getPriceNew()) != 0)
                 tvPrice.setText(Number_Formater_Aln.GetMoneyFormat(response.getPriceNew()) + " تومان");
                 else tvPrice.setText("رایگان");
+            } else if (Integer.parseInt(sharedPreference.getwallet()) >= Integer.parseInt(price_new)) {
+                tvPrice.setText("0تومان");
+            } else {
+                int total = Integer.parseInt(price_new) - Integer.parseInt(sharedPreference.getwallet());
+                tvPrice.setText(Number_Formater_Aln.GetMoneyFormat(total + "") + " تومان");
             }
             // Goes on to payment only when this check was started from tv_pay.
             if (isOnNextClicked) {
@@ -513,9 +522,15 @@ public class ActivityPayment_codeoff extends AppCompatActivity implements paymen
 
 
         } else {
-            // A rejected code clears price_new, hides the label and shows the original price.
+            // A rejected code clears price_new, hides the label and shows the original price, less
+            // the wallet while the wallet is on.
             price_new = "";
-            tvPrice.setText(Number_Formater_Aln.GetMoneyFormat(price) + " تومان");
+            if (wallet_use == 0)
+                tvPrice.setText(Number_Formater_Aln.GetMoneyFormat(price) + " تومان");
+            else if (Integer.parseInt(sharedPreference.getwallet()) >= Integer.parseInt(price))
+                tvPrice.setText("0تومان");
+            else
+                tvPrice.setText(Number_Formater_Aln.GetMoneyFormat((Integer.parseInt(price) - Integer.parseInt(sharedPreference.getwallet())) + "") + " تومان");
             tvPriceOff.setVisibility(View.INVISIBLE);
             Toast.makeText(continst, "کد تخفیف وارد شده معتبر نیست", Toast.LENGTH_SHORT).show();
         }
