@@ -92,6 +92,7 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
     private Adapter_History_Wallet adapter_history_wallet;
     private ArrayList<Obj_History_Wallet> listinfo;
     private LinearLayoutManager mLayoutManager;
+    private EndlessRecyclerOnScrollListener historyScrollListener;
     /**
      * A value of 1 marks the current history request as the first page, and both showwaitList and
      * RessponseListHistoryWallet branch on it.
@@ -120,10 +121,16 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
     public void tv_submit() {
         price = edt_price.getText().toString();
         if (price.length() != 0) {
-            if (Integer.parseInt(price) >= 5000 && Integer.parseInt(price) <= 10000000) {
+            long amount;
+            try {
+                amount = Long.parseLong(price);
+            } catch (NumberFormatException e) {
+                amount = Long.MAX_VALUE;
+            }
+            if (amount >= 5000 && amount <= 10000000) {
                 getData(price);
             } else {
-                if (Integer.parseInt(price) <= 5000) {
+                if (amount <= 5000) {
                     Toast.makeText(contInst, R.string.limitCharge, Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(contInst, R.string.maxCharge, Toast.LENGTH_SHORT).show();
@@ -213,8 +220,7 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
 
         listinfo_bank = new ArrayList<>();
         adapter_bank = new Adapter_Bank(contInst);
-        mLayoutManager = new LinearLayoutManager(contInst, LinearLayoutManager.HORIZONTAL, true);
-        rv_bank.setLayoutManager(mLayoutManager);
+        rv_bank.setLayoutManager(new LinearLayoutManager(contInst, LinearLayoutManager.HORIZONTAL, true));
         rv_bank.setHasFixedSize(true);
         rv_bank.setNestedScrollingEnabled(true);
 
@@ -247,7 +253,9 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
 
             }
             walletPresenter.GetListHistoryWallet(clsSharedPreference.get_api_token(), clsSharedPreference.get_uuid(), 1);
-            rv_list.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
+            if (historyScrollListener != null)
+                rv_list.removeOnScrollListener(historyScrollListener);
+            historyScrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int page) {
                     // The request below uses the page number supplied by the listener.
@@ -256,7 +264,8 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
                         walletPresenter.GetListHistoryWallet(clsSharedPreference.get_api_token(), clsSharedPreference.get_uuid(), page);
 
                 }
-            });
+            };
+            rv_list.addOnScrollListener(historyScrollListener);
 
         } else {
             rlNoWifi.setVisibility(View.VISIBLE);
