@@ -1,6 +1,7 @@
 package garvidor.company.agaahimaali.Project.Wallet_Payment.Adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,8 +66,8 @@ public class Adapter_History_Wallet extends RecyclerView.Adapter<Adapter_History
         holder.tv_row_table.setText((position + 1) + "");
 
         // Types 0 and 1 add money and show the price in green. Types 2, 3 and 5 spend money and
-        // show it in red. Any other type changes neither the label nor the color, so a recycled
-        // row keeps those from the last item it showed.
+        // show it in red. Any other type clears the label and restores the layout's price color,
+        // so a recycled row does not keep those from the last item it showed.
         switch (listinfo.get(position).getType()) {
 
             case 1:
@@ -92,6 +93,8 @@ public class Adapter_History_Wallet extends RecyclerView.Adapter<Adapter_History
 
                 break;
             default:
+                holder.tv_type_payment.setText("");
+                holder.tv_price_table.setTextColor(holder.default_price_colors);
                 break;
 
         }
@@ -115,10 +118,12 @@ public class Adapter_History_Wallet extends RecyclerView.Adapter<Adapter_History
         TextView tv_price_table;
         @BindView(R.id.tv_date)
         TextView tv_date;
+        ColorStateList default_price_colors;
 
         public ItemViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            default_price_colors = tv_price_table.getTextColors();
         }
     }
 
