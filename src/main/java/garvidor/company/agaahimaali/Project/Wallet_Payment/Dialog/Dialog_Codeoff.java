@@ -271,6 +271,7 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
             tvPriceOff.setTextSize(val);
             tvPriceOff.setVisibility(View.INVISIBLE);
             tvPersentOff.setVisibility(View.INVISIBLE);
+            isOnNextClicked=false;
             Toast.makeText(continst, "کد تخفیف وارد شده معتبر نیست", Toast.LENGTH_SHORT).show();
 
         }
