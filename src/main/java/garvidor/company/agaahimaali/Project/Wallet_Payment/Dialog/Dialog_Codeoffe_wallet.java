@@ -55,6 +55,7 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
     private Number_Formater_Aln number_aln;
     private boolean isOnNextClicked = false;
     private boolean SubmitOff = false;
+    private String acceptedCode = "";
 
     @Inject
     RetrofitApiInterface retrofitInterface;
@@ -119,9 +120,9 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
     public void tvNext(View view) {
         if (Global.NetworkConnection()) {
             if (!edtOff.getText().toString().equals("")) {
-                // A visible discounted price means a code was already accepted, so payment can go
-                // straight ahead.
-                if (tvPriceOff.getVisibility() == View.VISIBLE) {
+                // A visible discounted price for the code now in the field means it was already
+                // accepted, so payment can go straight ahead.
+                if (tvPriceOff.getVisibility() == View.VISIBLE && edtOff.getText().toString().equals(acceptedCode)) {
                     getData();
 
                 } else {
@@ -133,8 +134,8 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
 
                     }
                     // Set after the request is sent; submit_payment_OkOff reads it and starts
-                    // payment once the code is accepted. It is never reset, so a later accepted
-                    // check also pays.
+                    // payment once the code is accepted. It is reset when the check answers, so a
+                    // later check does not pay.
                     isOnNextClicked = true;
 
                 }
@@ -243,6 +244,7 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
 
     @Override
     public void onFailure_OkOff(String appErrorMessage) {
+        isOnNextClicked = false;
         Toast.makeText(continst, getResources().getString(R.string.errorserver), Toast.LENGTH_SHORT).show();
         tvOkOff.setVisibility(View.VISIBLE);
         pb_do.setVisibility(View.INVISIBLE);
@@ -251,6 +253,7 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
 
     @Override
     public void onServerFailure_OkOff(Ser_Submit_Discount response) {
+        isOnNextClicked = false;
         Toast.makeText(continst, getResources().getString(R.string.error_server_Failure), Toast.LENGTH_SHORT).show();
         tvOkOff.setVisibility(View.VISIBLE);
         pb_do.setVisibility(View.INVISIBLE);
@@ -280,7 +283,9 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
                 tvPriceOff.setText("رایگان");
 
             }
+            acceptedCode = edtOff.getText().toString();
             if (isOnNextClicked) {
+                isOnNextClicked = false;
                 getData();
             }
         } else {
@@ -294,6 +299,7 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
             tvPriceOff.setVisibility(View.INVISIBLE);
             tvPersentOff.setVisibility(View.INVISIBLE);
             Toast.makeText(continst, "کد تخفیف وارد شده معتبر نیست", Toast.LENGTH_SHORT).show();
+            isOnNextClicked = false;
         }
     }
 
