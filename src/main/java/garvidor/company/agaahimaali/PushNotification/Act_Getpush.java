@@ -39,7 +39,7 @@ public class Act_Getpush extends AppCompatActivity {
             String app_name = bundle.getString("app_name");
             // Only pushes tagged with this app name are handled. Any other value leaves the
             // activity open.
-            if (app_name.equals("agahimali")) {
+            if ("agahimali".equals(app_name)) {
                 String action_type = bundle.getString("action_type");
                 String link = bundle.getString("link");
                 // audioCourse arrives as a string extra and stays 0 when absent. It is forwarded
@@ -58,7 +58,7 @@ public class Act_Getpush extends AppCompatActivity {
      */
     private void show_push(String action_type, String link,int audioCourse) {
 
-        switch (action_type) {
+        switch (action_type != null ? action_type : "") {
             case "openapp":
                 startActivity(new Intent(contInst, Splash.class));
                 finish();
@@ -92,13 +92,15 @@ public class Act_Getpush extends AppCompatActivity {
                 finish();
                 break;
             case "linksite":
-                if (!link.contains("http://")) {
+                if (!link.contains("http://") && !link.contains("https://")) {
                     link = "http://" + link;
                 }
                 URL url = null;
                 try {
                     url = new URL(link);
                 } catch (MalformedURLException e) {
+                    finish();
+                    return;
                 }
                 startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url.toString())));
                 finish();
