@@ -125,6 +125,14 @@ public class Act_RecordVoiceAnswer extends AppCompatActivity implements UploadAn
 
     @Override
     protected void onDestroy() {
+        if (mediaRecorder != null) {
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -394,7 +402,7 @@ public class Act_RecordVoiceAnswer extends AppCompatActivity implements UploadAn
 
         iv_play.setImageResource(R.drawable.ic_play_record);
 
-        if (mediaRecorder == null) {
+        if (mediaRecorder == null && checkPermissionRecord()) {
             initializeMediaRecord();
         }
 
@@ -403,12 +411,15 @@ public class Act_RecordVoiceAnswer extends AppCompatActivity implements UploadAn
 
     private void startAudioRecording() {
         try {
-            // If prepare throws, the error is only logged. The UI still switches to the recording
-            // state.
+            // If prepare throws, the error is logged, the recorder is released and the UI stays
+            // as it is.
             mediaRecorder.prepare();
             mediaRecorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;
+            return;
         }
         chronometer.setBase(SystemClock.elapsedRealtime());
         chronometer.start();
@@ -432,7 +443,11 @@ public class Act_RecordVoiceAnswer extends AppCompatActivity implements UploadAn
         // After stop and release, a MediaRecorder cannot be reused, so it is set to null to force
         // a new one.
         if (mediaRecorder != null) {
-            mediaRecorder.stop();
+            try {
+                mediaRecorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             mediaRecorder.release();
             mediaRecorder = null;
         }
@@ -464,6 +479,9 @@ public class Act_RecordVoiceAnswer extends AppCompatActivity implements UploadAn
     }
 
     private void playLastStoredAudioMusic() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         try {
             // For edits, the remote path is streamed through the caching proxy so repeated plays
@@ -477,11 +495,19 @@ public class Act_RecordVoiceAnswer extends AppCompatActivity implements UploadAn
             }
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            is_play = false;
+            return;
         }
         try {
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaPlayer.release();
+            mediaPlayer = null;
+            is_play = false;
+            return;
         }
         mediaPlayer.start();
         chronometer.setBase(SystemClock.elapsedRealtime());
@@ -511,7 +537,7 @@ public class Act_RecordVoiceAnswer extends AppCompatActivity implements UploadAn
      * If the player is not playing right after start, it is released at once.
      */
     private void mediaPlayerPlaying() {
-        if (!mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
             stopAudioPlay();
         }
     }
