@@ -185,6 +185,7 @@ public class DlResumService extends IntentService {
                 output = new FileOutputStream(file);
             }
 
+            try {
             long startTime = System.currentTimeMillis();
             // The loop stops when the stream ends or when status_download_keep turns false, which
             // happens once total reaches fileSize.
@@ -222,19 +223,26 @@ public class DlResumService extends IntentService {
                     notifi_delay++;
                 }
                 output.write(data, 0, count);
-                // Completion is detected only on an exact byte match; if the stream ends short,
-                // status_download_keep stays true and onDownloadComplete treats it as a stop.
+                // With a known size, completion is detected only on an exact byte match; if the
+                // stream ends short, status_download_keep stays true and onDownloadComplete
+                // treats it as a stop.
                 if (total == fileSize) {
                     status_download_keep = false;
                 }
             }
-
-            // Called before the streams are flushed and closed, and it may start the next download
-            // from inside this call, so the current file is still open during that next download.
-            onDownloadComplete(id_dlParam);
+            // With an unknown size, reaching the end of the stream means the file is complete.
+            if (count == -1 && body.contentLength() < 0) {
+                status_download_keep = false;
+            }
             output.flush();
-            output.close();
-            input.close();
+            } finally {
+                output.close();
+                input.close();
+            }
+
+            // Called after the streams are closed; it may start the next download from inside
+            // this call.
+            onDownloadComplete(id_dlParam);
 
         } else {
             Toast.makeText(this, "مشکل در دریافت فایل", Toast.LENGTH_SHORT).show();
@@ -288,7 +296,6 @@ public class DlResumService extends IntentService {
             doDownloadRandom();
         } else {
             cancell_status = CANCELL_STOP;
-            onDestroy();
         }
 
     }
@@ -374,7 +381,6 @@ public class DlResumService extends IntentService {
             initDownload(ser_item_get_download.getToken(),ser_item_get_download.getType());
         } else {
             cancell_status = CANCELL_FULL_END_DOWNLOAD;
-            onDestroy();
         }
         // The database is closed only after initDownload returns, so it stays open for the whole
         // transfer and any chained downloads.
