@@ -130,6 +130,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
     boolean speed_change = false;
     private AudioManager mAudioManager;
     private int media_current_volume;
+    private boolean isDucked = false;
     private String train_img;
     private String course_img;
     private ClsSharedPreference sharedPreference;
@@ -345,10 +346,10 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                 if (type_player.equals("favfile")) {
                     getDoPlayeFilefav(id_file);
                 }
-                // The old player is stopped and dropped without release before the new one is
-                // built.
+                // The old player is stopped and released before the new one is built.
                 if (mPlayer != null) {
                     mPlayer.stop();
+                    mPlayer.release();
                     mPlayer = null;
                 }
                 initPlayFile();
@@ -358,6 +359,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                     getDoPlayeFile(id_file);
                     if (mPlayer != null) {
                         mPlayer.stop();
+                        mPlayer.release();
                         mPlayer = null;
                     }
                     initPlayFile();
@@ -366,9 +368,8 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
         } else if (intent.getAction().equals("garvidor.company.agaahimaali.component.action.checkplay")) {
             id_file = intent.getStringExtra("idfile");
             class_id_intent = intent.getStringExtra("course_uuid");
-            // Stops the service only when the asked-about file is the one loaded; throws if
-            // nothing is loaded yet.
-            if (id_file != null && id_file.equals(item_player_current.getId())) {
+            // Stops the service only when the asked-about file is the one loaded.
+            if (id_file != null && item_player_current != null && id_file.equals(item_player_current.getId())) {
                 mediaSession.setPlaybackState(new PlaybackStateCompat.Builder().build());
                 durationHandler.removeCallbacks(updateSeekBarTime);
                 stopForeground(true);
@@ -389,8 +390,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                     startPlayStopFile();
                 }
             } else {
-                // mPlayer is null on this path, so changeplayerSpeed dereferences null on API 23
-                // and above.
+                // mPlayer is null on this path, so changeplayerSpeed has no player to apply it to.
                 changeplayerSpeed(1.0f);
             }
         } else if (intent.getAction().equals("garvidor.company.agaahimaali.component.action.statusid")) {
@@ -398,8 +398,10 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
         } else if (intent.getAction().equals("garvidor.company.agaahimaali.component.action.stopservicep")) {
             mediaSession.setPlaybackState(new PlaybackStateCompat.Builder().build());
             durationHandler.removeCallbacks(updateSeekBarTime);
-            // Assumes a player exists; the delete variant below checks for null first.
-            insert_last_file(mPlayer.getCurrentPosition());
+            // Like the delete variant below, the position is saved only when a player exists.
+            if (mPlayer != null) {
+                insert_last_file(mPlayer.getCurrentPosition());
+            }
             sendPauseIntent();
             stopForeground(true);
             stopSelf();
@@ -459,6 +461,10 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
         }
 
         DefaultBandwidthMeter defaultBandwidthMeter = new DefaultBandwidthMeter();
+        if (mPlayer != null) {
+            mPlayer.stop();
+            mPlayer.release();
+        }
         mPlayer = new SimpleExoPlayer.Builder(this).build();
         MediaSource audioSource;
         DataSource.Factory dataSourceFactory =
@@ -605,6 +611,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                         changeplayerSpeed(1.5f);
                         mPlayer.setPlayWhenReady(true);
                         sendIntent(getDetailforSerMusic());
+                        durationHandler.removeCallbacks(updateSeekBarTime);
                         durationHandler.postDelayed(updateSeekBarTime, 0);
                         showNotification();
                     } else if (sharedPreference.get_play_speed() == 2.0f) {
@@ -617,6 +624,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                         changeplayerSpeed(2.0f);
                         mPlayer.setPlayWhenReady(true);
                         sendIntent(getDetailforSerMusic());
+                        durationHandler.removeCallbacks(updateSeekBarTime);
                         durationHandler.postDelayed(updateSeekBarTime, 0);
                         showNotification();
                     } else {
@@ -629,6 +637,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
                         changeplayerSpeed(1.0f);
                         mPlayer.setPlayWhenReady(true);
                         sendIntent(getDetailforSerMusic());
+                        durationHandler.removeCallbacks(updateSeekBarTime);
                         durationHandler.postDelayed(updateSeekBarTime, 0);
                         showNotification();
                     }
@@ -686,7 +695,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
     private void changeplayerSpeed(float speed) {
         // Speed is applied only on API 23 and above; older devices play at normal speed.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mPlayer != null) {
             PlaybackParameters param = new PlaybackParameters(speed);
             mPlayer.setPlaybackParameters(param);
         }
@@ -798,6 +807,13 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
             mPlayer.stop();
         }
         saveTimes();
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
+        }
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        handlerArrayTime.removeCallbacks(runnableArrayTime);
+        mediaSession.release();
         super.onDestroy();
     }
 
@@ -816,8 +832,12 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
+                if (isDucked) {
+                    mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, media_current_volume, 0);
+                    isDucked = false;
+                }
 
-                if (onAudioFocusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+                if (onAudioFocusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT && mPlayer != null) {
                     onAudioFocusChange = 0;
                     // ExoPlayer volume is a gain where 1 is unity; 5 boosts it.
                     mPlayer.setVolume(5);
@@ -837,15 +857,20 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
-                media_current_volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                // -1 is not a valid volume index. media_current_volume is saved here but never
-                // restored in the code shown.
-                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, -1, 0);
+                if (!isDucked) {
+                    media_current_volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+                    // The music stream is lowered one step, and media_current_volume is restored
+                    // on the next focus gain.
+                    mAudioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, 0);
+                    isDucked = true;
+                }
                 mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                mPlayer.setVolume(5);
+                if (mPlayer != null) {
+                    mPlayer.setVolume(1);
+                }
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                if (mPlayer.isPlaying()) {
+                if (mPlayer != null && mPlayer.isPlaying()) {
                     mPlayer.setPlayWhenReady(false);
                     wasPlaying = false;
                     sendPauseIntent();
@@ -1052,6 +1077,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
         }
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
             mPlayer = null;
         }
         initPlayFile();
@@ -1075,6 +1101,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
         }
         if (mPlayer != null) {
             mPlayer.stop();
+            mPlayer.release();
             mPlayer = null;
         }
         initPlayFile();
@@ -1218,8 +1245,8 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
     }
 
     /**
-     * Writes the watch statistics and clears arrayTime. The insert branch assumes obj_viewFile was
-     * loaded, and it throws when obj_viewFile is null.
+     * Writes the watch statistics and clears arrayTime. The insert branch runs when obj_viewFile
+     * is null or has no stored watch list.
      */
     private void saveTimes() {
         isDestroy = false;
@@ -1230,7 +1257,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
         time_voice = (int) mPlayer.getCurrentPosition();
         Log.i("playerService", "run: saveTimes -> " + time_voice);
         String type_file = TYPE_VIDEO.voice.name();
-        if (obj_viewFile.getArrayWatchTime() != null) {
+        if (obj_viewFile != null && obj_viewFile.getArrayWatchTime() != null) {
             dbInst.open();
             dbInst.UPDATE_ViewFile_final(sharedPreference.get_uuid(), item_player_current.getId(), calcPercentView(), arrayTime.toString(), String.valueOf(counter), "0", time_voice, type_file);
             dbInst.close();
