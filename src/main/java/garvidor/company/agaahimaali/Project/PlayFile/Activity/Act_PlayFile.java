@@ -338,6 +338,7 @@ public class Act_PlayFile extends AppCompatActivity
             }
 
         }
+        dbInst.close();
 
            if(isMyServiceRunning(PlayerService.class)==false){
                play_action(id_file,obj_current_file.getCol_stop_pos(),current_position);
