@@ -281,7 +281,8 @@ public class FilesTest {
         clickText(main, "آشنایی با بورس");
         Activity files = AppDriver.next(main);
         clickText(files, "جلسه دوم");
-        Activity free = AppDriver.next(files);
+        ActivityController<Activity> screen = launchNext(files);
+        Activity free = screen.get();
         SimpleExoPlayerView playerView = view(free, R.id.video_player);
         waitFor(() -> playerView.getPlayer() != null && playerView.getPlayer().getPlaybackState() == Player.STATE_READY);
         assertEquals(96_000 * 1000 / 16_000, playerView.getPlayer().getDuration());
@@ -296,6 +297,12 @@ public class FilesTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(view(free, R.id.main_media_frame), playerView.getParent());
         assertTrue(playerView.getPlayer().isPlaying());
+
+        // Left and come back to, the screen plays the video again.
+        screen.pause().stop().restart().resume();
+        waitFor(() -> playerView.getPlayer().getPlaybackState() == Player.STATE_READY);
+        click(free, R.id.exo_play);
+        waitFor(() -> playerView.getPlayer().isPlaying());
     }
 
     @Test
