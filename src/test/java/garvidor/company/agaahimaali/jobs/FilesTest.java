@@ -19,6 +19,7 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.Uri;
@@ -187,6 +188,14 @@ public class FilesTest {
         Act_PlayFile screen = (Act_PlayFile) AppDriver.next(files);
         PlayerService service = service(PlayerService.class);
         waitFor(() -> service.mPlayer.isPlaying() && "روند".equals(text(screen, R.id.tv_name)));
+        // A navigation prompt ducks the voice; once it is over, the media volume is what it was.
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        AudioManager.OnAudioFocusChangeListener focus = shadowOf(audio).getLastAudioFocusRequest().listener;
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertTrue(service.mPlayer.isPlaying());
         List<Float> speeds = new ArrayList<>();
         service.mPlayer.addListener(new Player.EventListener() {
             @Override
