@@ -542,6 +542,9 @@ public class Act_VideoPlayer extends AppCompatActivity implements
         if (mgr != null && phoneStateListener != null) {
             mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         }
+        if (proxy != null) {
+            proxy.shutdown();
+        }
         try {
             savePosition();
             if (obj_viewFile != null && !id_file.equals("")) {
