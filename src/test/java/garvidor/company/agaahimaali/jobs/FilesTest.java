@@ -85,6 +85,7 @@ import garvidor.company.agaahimaali.Data.DbAdapter;
 import garvidor.company.agaahimaali.Data.Obj_Current_file;
 import garvidor.company.agaahimaali.Project.Course.Fragment.Frg_Notes;
 import garvidor.company.agaahimaali.Project.Course.Model.Obj_File;
+import garvidor.company.agaahimaali.Project.Fav_File.Activity.Act_FavFile_File;
 import garvidor.company.agaahimaali.Project.Fav_File.Model.Obj_FavFile;
 import garvidor.company.agaahimaali.Project.PlayFile.Activity.Act_PlayFile;
 import garvidor.company.agaahimaali.R;
@@ -282,6 +283,18 @@ public class FilesTest {
         Activity course = course(main, "1.آشنایی با بورس");
         clickText(course, "جلسه دوم");
         assertEquals(View.VISIBLE, view(launchNext(course).get(), R.id.tv_favfile).getVisibility());
+
+        // Opened from its note, paused and resumed, the video stays where the user left it, not at the note's time.
+        Activity notes = AppDriver.launch(Act_FavFile_File.class, new Intent(app, Act_FavFile_File.class).putExtra("id_course", "c1"));
+        click(notes, R.id.tv_play);
+        ActivityController<Activity> fromNote = launchNext(notes);
+        SimpleExoPlayerView noted = view(fromNote.get(), R.id.exo_player_view);
+        waitFor(() -> noted.getPlayer().getCurrentPosition() >= Long.parseLong(kept.getTime()) + 2_000);
+        fromNote.pause();
+        long watched = noted.getPlayer().getCurrentPosition();
+        fromNote.resume();
+        assertEquals(watched, noted.getPlayer().getCurrentPosition());
+        fromNote.pause().stop().destroy();
     }
 
     @Test
