@@ -295,6 +295,12 @@ public class FilesTest {
         fromNote.resume();
         assertEquals(watched, noted.getPlayer().getCurrentPosition());
         fromNote.pause().stop().destroy();
+
+        // Deleted from the device, the video no longer opens from its note, and nothing breaks.
+        click(files, R.id.iv_delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_ok).performClick();
+        click(notes, R.id.tv_play);
+        assertTrue(launchNext(notes).get().isFinishing());
     }
 
     @Test
