@@ -162,6 +162,15 @@ public class TeacherTest {
         click(player, R.id.rl_paly);
         waitUntil(() -> screen(player).contains("توقف فایل"));
         assertEquals(DataSource.toDataSource(heard), shadowOf((MediaPlayer) ReflectionHelpers.getField(player, "mPlayer")).getDataSource());
+        click(player, R.id.ivClose);
+        // A voice that can no longer be loaded leaves the dialog on its play button instead of showing it playing.
+        ShadowMediaPlayer.addException(DataSource.toDataSource(heard), new IOException("not found"));
+        item(list, "Where do I put a stop loss?").findViewById(R.id.tv_play_file).performClick();
+        Activity unheard = next(teachers);
+        click(unheard, R.id.rl_paly);
+        waitUntil(() -> view(unheard, R.id.AVLoading).getVisibility() == View.GONE);
+        assertFalse(screen(unheard).contains("توقف فایل"));
+        assertNull(ReflectionHelpers.getField(unheard, "mPlayer"));
         click(teachers, R.id.tv_send);
         assertEquals(Act_Send_Question.class, next(teachers).getClass());
 
