@@ -237,6 +237,14 @@ public class Frg_Notes extends Fragment implements Adapter_FavFile.OnclickListen
             timeElapsed = mPlayer.getCurrentPosition();
             startPlayStopFile();
         }
+
+        @Override
+        protected void onCancelled(Void aVoid) {
+            if (mPlayer != null) {
+                mPlayer.release();
+                mPlayer = null;
+            }
+        }
     }
 
 
@@ -360,7 +368,7 @@ public class Frg_Notes extends Fragment implements Adapter_FavFile.OnclickListen
             async.isCancelled();
 
         }
-        if (mPlayer != null) {
+        if (mPlayer != null && (async == null || async.getStatus() == AsyncTask.Status.FINISHED)) {
             if (mPlayer.isPlaying()) {
                 mPlayer.stop();
             }
@@ -380,7 +388,7 @@ public class Frg_Notes extends Fragment implements Adapter_FavFile.OnclickListen
             async.isCancelled();
 
         }
-        if (mPlayer != null) {
+        if (mPlayer != null && (async == null || async.getStatus() == AsyncTask.Status.FINISHED)) {
             if (mPlayer.isPlaying()) {
                 mPlayer.stop();
             }
