@@ -188,6 +188,7 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
                     tv_play_file.setTextColor(continst.getResources().getColor(R.color.purple_630460));
                     tv_play_file.setCompoundDrawablesRelativeWithIntrinsicBounds(null,null,continst.getResources().getDrawable(R.drawable.ic_img_purple),null);
                     tv_play_file.setOnClickListener(v->{
+                        urlImage = null;
                         try {
                             urlImage = decrypte_link(listinfo.get(position).getFile().getPath());
                         } catch (UnsupportedEncodingException e) {
@@ -205,6 +206,7 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
                         } catch (IllegalBlockSizeException e) {
                             e.printStackTrace();
                         }
+                        if (urlImage == null) return;
                         ArrayList<String> url = new ArrayList<>();
                         url.add(urlImage);
                         Intent img = new Intent(continst, Act_ShowPic_adpter.class);
@@ -217,6 +219,7 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
                     break;
                 case 1:
                     tv_play_file.setOnClickListener(v->{
+                        link_video = null;
                         try {
                             link_video = decrypte_link(listinfo.get(position).getFile().getPath());
                         } catch (UnsupportedEncodingException e) {
@@ -235,6 +238,7 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
                             e.printStackTrace();
                         }
 
+                        if (link_video == null) return;
                         token_file = Global.BASE_URL_FILE+link_video;
                         boolean service = isMyServiceRunning(PlayerService.class);
                         if(!service){
@@ -256,6 +260,7 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
                 case 2:
                     tv_play_file.setOnClickListener(v->{
                         link_voice = listinfo.get(position).getFile().getPath();
+                        token_file = null;
                         try {
                             token_file = decrypte_link(link_voice);
                             clsSharedPreference.setLinkVoiceComment(Global.BASE_URL_FILE + token_file);
@@ -274,6 +279,7 @@ public class Adapter_Comment extends RecyclerView.Adapter<Adapter_Comment.ItemVi
                         } catch (IllegalBlockSizeException e) {
                             e.printStackTrace();
                         }
+                        if (token_file == null) return;
                         boolean service = isMyServiceRunning(PlayerService.class);
                         if(!service){
                             Intent intent = new Intent(continst, Dialog_Play_Voice.class);
