@@ -124,6 +124,7 @@ public class Adapter_Comments_Discuss_Reply extends RecyclerView.Adapter<Adapter
                             continst.getResources().getDrawable(R.drawable.ic_img_purple), null);
                     tv_filepath.setOnClickListener(v -> {
 
+                        urlImage = null;
                         try {
                             urlImage = decrypte_link(listinfo.get(position).getFile().getPath());
                         } catch (UnsupportedEncodingException e) {
@@ -141,6 +142,7 @@ public class Adapter_Comments_Discuss_Reply extends RecyclerView.Adapter<Adapter
                         } catch (IllegalBlockSizeException e) {
                             e.printStackTrace();
                         }
+                        if (urlImage == null) return;
 
                         ArrayList<String> imageList = new ArrayList<>();
                         imageList.add(urlImage);
@@ -155,6 +157,7 @@ public class Adapter_Comments_Discuss_Reply extends RecyclerView.Adapter<Adapter
                 case 1://video
                     tv_filepath.setOnClickListener(v -> {
 
+                        link_video = null;
                         try {
                             link_video = decrypte_link(listinfo.get(position).getFile().getPath());
 
@@ -174,6 +177,7 @@ public class Adapter_Comments_Discuss_Reply extends RecyclerView.Adapter<Adapter
                             e.printStackTrace();
                         }
 
+                        if (link_video == null) return;
 
                         token_file = Global.BASE_URL_FILE + link_video;
 
@@ -198,6 +202,7 @@ public class Adapter_Comments_Discuss_Reply extends RecyclerView.Adapter<Adapter
                     tv_filepath.setOnClickListener(v -> {
                         link_voice = listinfo.get(position).getFile().getPath();
 
+                        token_file = null;
                         try {
                             token_file = decrypte_link(link_voice);
                             sharedPreference.setLinkVoiceComment(Global.BASE_URL_FILE + token_file);
@@ -217,6 +222,7 @@ public class Adapter_Comments_Discuss_Reply extends RecyclerView.Adapter<Adapter
                         } catch (IllegalBlockSizeException e) {
                             e.printStackTrace();
                         }
+                        if (token_file == null) return;
 
                         if (!isMyServiceRunning(PlayerService.class)) {
                             Intent intent = new Intent(continst, Dialog_Play_Voice.class);
