@@ -49,6 +49,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -356,6 +357,19 @@ public class TicketTest {
         tap(tickets, "No sound");
         Activity conversation = next(tickets);
         waitUntil(() -> shows(conversation, "The audio lesson is silent"));
+
+        click(conversation, R.id.iv_attach);
+        tapOnDialog(R.id.tv_voice);
+        Activity tooLong = forResult(conversation);
+        record(tooLong, new byte[20_000]);
+        click(tooLong, R.id.rl_send_voice);
+        returnResult(conversation, tooLong);
+        Activity refused = next(conversation);
+        assertTrue(ShadowToast.showedToast("حجم فایل بیش از حد مجاز است"));
+        click(refused, R.id.tv_submit);
+        assertEquals("لطفا فایلی را جهت آپلود انتخاب فرمایید.", lastToast());
+        assertEquals(1, ticket.messages.size());
+        click(refused, R.id.iv_close);
 
         click(conversation, R.id.iv_attach);
         tapOnDialog(R.id.tv_voice);
