@@ -425,6 +425,10 @@ public class TicketTest {
         waitUntil(() -> shows(answer, "چطور کد معرف را وارد کنم؟"));
         ShadowWebView web = Shadow.extract(view(answer, R.id.webView));
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("در صفحه ثبت نام یا ویرایش پروفایل کد معرف را وارد کنید."));
+
+        type(search, R.id.etSearch, "خریداری");
+        click(search, R.id.ivSearch);
+        waitUntil(() -> shows(search, "چطور دوره را خریداری کنم؟") && !shows(search, "چطور کد معرف را وارد کنم؟"));
     }
 
     @Test
