@@ -129,8 +129,8 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
     DrawerLayout drawer;
     Context continst;
     /**
-     * Set in onCreate to the newest created instance and never cleared, so getInstance returns the
-     * last Act_Main created, even after it has finished.
+     * Set in onCreate to the newest created instance and cleared when that instance is destroyed,
+     * so getInstance returns null once it is destroyed.
      */
     public static Act_Main main;
     String avatar_user;
@@ -1211,6 +1211,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
     @Override
     protected void onDestroy() {
         if (handler != null) handler.removeCallbacks(animateViewPager);
+        if (main == this) main = null;
         super.onDestroy();
     }
 
