@@ -262,6 +262,38 @@ public class LearningTest {
     }
 
     @Test
+    public void aBoughtCourseOfMoreThanAPageOfFilesShowsItsNextPageBelowTheFirstAndItsVideosInTheDescription() {
+        JsonObject course = state.seed.getAsJsonArray("trainings").get(1).getAsJsonObject().getAsJsonArray("courses").get(0).getAsJsonObject();
+        JsonObject saved = course.deepCopy();
+        String video = "<video controls=\"controls\" poster=\"http://files.example/img/f6.png\" src=\"http://files.example/media/f6.mp4\"></video>";
+        course.addProperty("description", "<p>برنامه ریزی خرج</p>" + video + "<p>مرور</p>" + video);
+        for (int i = 2; i <= 13; i++) {
+            JsonObject file = saved.getAsJsonArray("files").get(0).getAsJsonObject().deepCopy();
+            file.addProperty("uuid", "f6-" + i);
+            file.addProperty("title", "بودجه " + i);
+            course.getAsJsonArray("files").add(file);
+        }
+        try {
+            State.User user = AppDriver.signedInUser("98*9126000012", "Hadi", "Nouri");
+            state.purchases.add(new State.Purchase(user.uuid, "t2", 200000, ""));
+
+            Activity opened = course(AppDriver.startApp(), "مدیریت مالی شخصی", "1.بودجه بندی");
+
+            assertTrue(((TextView) view(opened, R.id.rt_desc)).getText().toString().startsWith("برنامه ریزی خرج"));
+            RecyclerView list = view(opened, R.id.rvListFiles);
+            waitUntil(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return texts(root(opened)).contains("بودجه 13");
+            });
+            assertEquals(13, list.getAdapter().getItemCount());
+            list.scrollToPosition(0);
+            waitUntil(() -> texts(root(opened)).contains("بودجه ماهانه"));
+        } finally {
+            for (String key : saved.keySet()) course.add(key, saved.get(key));
+        }
+    }
+
+    @Test
     public void viewingStatisticsReachTheServerWhichCountsTheFilesStudiedToTheEnd() {
         State.User user = AppDriver.signedInUser("98*9126000009", "Omid", "Rahimi");
         DbAdapter db = new DbAdapter(RuntimeEnvironment.getApplication()).createDatabase().open();
