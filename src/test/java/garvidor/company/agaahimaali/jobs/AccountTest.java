@@ -460,6 +460,12 @@ public class AccountTest {
         Activity inbox = tapTrayPush("message");
         assertEquals(Act_Message.class, inbox.getClass());
         waitUntil(() -> shows(inbox, "خوش آمدید"));
+
+        Intent linkOnly = new Intent("garvidor.company.agaahimaali.PushNotification.Act_Getpush").setClassName(app, Act_Getpush.class.getName())
+                .putExtra("app_name", "agahimali").putExtra("link", "t1");
+        Activity main = next(next(AppDriver.launch(Act_Getpush.class, linkOnly)));
+        assertEquals(Act_Main.class, main.getClass());
+        waitUntil(() -> shows(main, "Tara Mousavi"));
     }
 
     @Test
