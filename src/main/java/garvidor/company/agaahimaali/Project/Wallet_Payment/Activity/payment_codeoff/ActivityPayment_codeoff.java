@@ -121,7 +121,8 @@ public class ActivityPayment_codeoff extends AppCompatActivity implements paymen
 
     /**
      * Set when pay is pressed while a typed code has not yet been accepted, so that a successful
-     * check in submit_payment_OkOff goes straight on to getData. submit_payment clears it.
+     * check in submit_payment_OkOff goes straight on to getData. The check's answer and
+     * submit_payment clear it.
      */
     private boolean isOnNextClicked = false;
     private boolean SubmitOff = false;
@@ -208,7 +209,7 @@ public class ActivityPayment_codeoff extends AppCompatActivity implements paymen
                     else
                         payment_codeoffPresenter.show_OkOff(sharedPreference.get_api_token(), sharedPreference.get_uuid(), uuid_value, "", edtOff.getText().toString());
                     // submit_payment_OkOff reads this flag to chain into getData once the code is
-                    // accepted. On rejection the flag stays set until the next submit_payment.
+                    // accepted. It is cleared when the check answers, so a later check does not pay.
                     isOnNextClicked = true;
                 }
                 } else {
@@ -517,6 +518,7 @@ public class ActivityPayment_codeoff extends AppCompatActivity implements paymen
             }
             // Goes on to payment only when this check was started from tv_pay.
             if (isOnNextClicked) {
+                isOnNextClicked = false;
                 getData();
             }
 
@@ -532,6 +534,7 @@ public class ActivityPayment_codeoff extends AppCompatActivity implements paymen
             else
                 tvPrice.setText(Number_Formater_Aln.GetMoneyFormat((Integer.parseInt(price) - Integer.parseInt(sharedPreference.getwallet())) + "") + " تومان");
             tvPriceOff.setVisibility(View.INVISIBLE);
+            isOnNextClicked = false;
             Toast.makeText(continst, "کد تخفیف وارد شده معتبر نیست", Toast.LENGTH_SHORT).show();
         }
     }
