@@ -56,6 +56,7 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
      */
     private boolean isOnNextClicked = false;
     private   boolean SubmitOff=false;
+    private String acceptedCode = "";
     /*Object*/
     Context continst;
     ClsSharedPreference sharedPreference;
@@ -106,11 +107,11 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
         ButterKnife.bind(this);
         continst = this;
         sharedPreference = new ClsSharedPreference(continst);
-        // finish() does not stop onCreate. The rest still runs even when the user is not logged
-        // in.
+        // finish() does not stop onCreate, so return at once for a user who is not logged in.
         if (!sharedPreference.isLoggedIn()) {
             Global.showdialogin(continst);
             finish();
+            return;
         }
         number_aln = new Number_Formater_Aln();
         // Portrait is forced only below Android O. On O, an activity that is translucent or
@@ -179,10 +180,10 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
 
         if (Global.NetworkConnection()) {
             if (!edtOff.getText().toString().equals("")) {
-                // A visible discounted price means the code was already accepted, so payment goes
-                // ahead. Otherwise the code is checked first, and payment waits for
-                // submit_payment_OkOff.
-                if(tvPriceOff.getVisibility()==View.VISIBLE)
+                // A visible discounted price for the code now in the field means it was already
+                // accepted, so payment goes ahead. Otherwise the code is checked first, and payment
+                // waits for submit_payment_OkOff.
+                if(tvPriceOff.getVisibility()==View.VISIBLE && edtOff.getText().toString().equals(acceptedCode))
                 {
                     getData();
                 }
@@ -257,8 +258,10 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
             } else {
                 tvPriceOff.setText("رایگان");
             }
+            acceptedCode = edtOff.getText().toString();
             // Continues the payment that Next started before the code had been checked.
             if(isOnNextClicked){
+                isOnNextClicked=false;
                 getData();
             }
         } else {
