@@ -8,6 +8,7 @@ import static garvidor.company.agaahimaali.AppDriver.view;
 import static garvidor.company.agaahimaali.AppDriver.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -121,5 +122,13 @@ public class SignInTest {
         waitUntil(() -> "تصویر با موفقیت حذف شد".equals(lastToast()));
         assertEquals("افزودن عکس", AppDriver.<TextView>view(again, R.id.tv_change_pic).getText().toString());
         assertEquals("", user.avatar);
+
+        user.usedReagentCode = null;
+        click(main, R.id.ivProfile);
+        Activity noCode = next(main);
+        waitUntil(() -> "Alireza".equals(AppDriver.<EditText>view(noCode, R.id.et_fname).getText().toString()));
+        user.usedReagentCode = "";
+        assertEquals("", AppDriver.<EditText>view(noCode, R.id.et_code).getText().toString());
+        assertTrue(AppDriver.<EditText>view(noCode, R.id.et_code).isEnabled());
     }
 }
