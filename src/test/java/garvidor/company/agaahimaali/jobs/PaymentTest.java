@@ -248,6 +248,9 @@ public class PaymentTest {
         ((EditText) view(wallet, R.id.edt_price)).setText("3000");
         click(wallet, R.id.tv_submit);
         assertEquals(wallet.getString(R.string.limitCharge), lastToast());
+        ((EditText) view(wallet, R.id.edt_price)).setText("20000000000");
+        click(wallet, R.id.tv_submit);
+        assertEquals(wallet.getString(R.string.maxCharge), lastToast());
         ((EditText) view(wallet, R.id.edt_price)).setText("20000");
         tap(wallet, "بانک سامان");
         click(wallet, R.id.tv_submit);
