@@ -200,6 +200,7 @@ public class PaymentTest {
     public void discountAndReagentCodesAreCheckedByTheServerWhichPricesThePaymentWithThem() throws IOException {
         State.User friend = AppDriver.signedInUser("98*9127000022", "Nima", "Sadeghi");
         State.User user = AppDriver.signedInUser("98*9127000021", "Sara", "Karimi");
+        user.wallet = 30000;
         Activity main = AppDriver.startApp();
         Act_Train_Single training = training(main);
         click(training, R.id.tv_pay);
@@ -215,9 +216,13 @@ public class PaymentTest {
             click(payment, R.id.tvOkOff);
             waitUntil(() -> "کد تخفیف وارد شده معتبر نیست".equals(lastToast()));
         }
+        click(payment, R.id.swType);
+        assertEquals("220,000 تومان", ((TextView) view(payment, R.id.tvPrice)).getText().toString());
         code.setText("OFF20");
         click(payment, R.id.tvOkOff);
-        waitUntil(() -> screen(payment).containsAll(List.of("200,000 تومان", "تخفیف 20 درصد اعمال شد")));
+        waitUntil(() -> screen(payment).containsAll(List.of("170,000 تومان", "تخفیف 20 درصد اعمال شد")));
+        click(payment, R.id.swType);
+        assertEquals("200,000 تومان", ((TextView) view(payment, R.id.tvPrice)).getText().toString());
         code.setText("MINUS50");
         click(payment, R.id.tvOkOff);
         waitUntil(() -> screen(payment).containsAll(List.of("200,000 تومان", "تخفیف 50000 تومان اعمال شد")));
