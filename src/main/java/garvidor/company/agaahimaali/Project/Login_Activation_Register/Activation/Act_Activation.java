@@ -1,6 +1,7 @@
 package garvidor.company.agaahimaali.Project.Login_Activation_Register.Activation;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -102,7 +103,12 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
         // Uri.encode turns "#" into "%23". An unescaped "#" would be read as a URI fragment and
         // cut off from the dialled code.
         intent.setData(Uri.parse("tel:*6655*600010" + Uri.encode("#")));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException ex) {
+            Toast.makeText(contInst, "برنامه تماس وجود ندارد", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // The flag makes onResume start the countdown when the user comes back from the dialer.
         sharedPreference.set_ussd_code(true);
     }
