@@ -1192,6 +1192,7 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
     private void getTime() {
         checkIsExistItem();
+        start_date = getCurrentTimeUsingCalendar();
         isDestroy = true;
         handlerArrayTime.removeCallbacks(runnableArrayTime);
         handlerArrayTime.postDelayed(runnableArrayTime, 0);
@@ -1270,7 +1271,6 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
             _obj.setId_user(sharedPreference.get_uuid());
             _obj.setTime(String.valueOf(time_voice));
             _obj.setType_file(type_file);
-            // start_date is never assigned in the code shown, so it stays empty.
             _obj.setStart_date(start_date);
             _obj.setEnd_date(end_date);
             _obj.setCount_complete(String.valueOf(counter));
@@ -1285,10 +1285,11 @@ public class PlayerService extends Service implements AudioManager.OnAudioFocusC
 
     /**
      * Percent of distinct seconds heard. For example, 30 seconds of a 120 s file gives 25. A
-     * duration under one second divides by zero and throws.
+     * duration under one second gives 0.
      */
     private String calcPercentView() {
         int all_time = (int) (finalTime / 1000);
+        if (all_time <= 0) return "0";
         return String.valueOf((arrayTime.size() * 100) / all_time);
     }
 }
