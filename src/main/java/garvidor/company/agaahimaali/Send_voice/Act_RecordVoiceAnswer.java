@@ -133,6 +133,9 @@ public class Act_RecordVoiceAnswer extends AppCompatActivity implements UploadAn
             mediaPlayer.release();
             mediaPlayer = null;
         }
+        if (proxy != null) {
+            proxy.shutdown();
+        }
         super.onDestroy();
     }
 
