@@ -321,6 +321,10 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                 if (pdf_name.delete()) {
                     Toast.makeText(continst, "فایل حذف شد", Toast.LENGTH_SHORT).show();
                 }
+                // The copy that show_pdffile opened goes too.
+                File pdf_folder = new File(Global.GET_DIRECTORY_FILE_pdf + "/" + "file");
+                File pdf_copy = new File(pdf_folder, listinfo.get(position).getTitle());
+                (isInsideFolder(pdf_folder, pdf_copy) ? pdf_copy : new File(pdf_folder, Global.namefileEncrtput(finalLink))).delete();
             }
 
             dbInst.open();
@@ -358,8 +362,10 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                 out.close();
             }
         } catch (FileNotFoundException ex) {
+            new File(addres_last + filename).delete();
             Log.e("tag", ex.getMessage());
         } catch (Exception e) {
+            new File(addres_last + filename).delete();
             Log.e("tag", e.getMessage());
         }
 
@@ -733,6 +739,11 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
 
             copyFile(address_pdf_current, Global.namefileEncrtput(link), address_pdf_last);
             File pdf_current = new File(Global.GET_DIRECTORY_FILE_pdf + "/" + "file" + "/" + Global.namefileEncrtput(link));
+            // copyFile removes a failed copy, so a missing copy means the copy failed.
+            if (!pdf_current.exists()) {
+                Toast.makeText(continst, "اشکال در اجرای فایل", Toast.LENGTH_SHORT).show();
+                return;
+            }
             File pdf_folder = new File(Global.GET_DIRECTORY_FILE_pdf + "/" + "file");
             File pdf_last = new File(pdf_folder, listinfo.get(position).getTitle());
             if (isInsideFolder(pdf_folder, pdf_last)) {
