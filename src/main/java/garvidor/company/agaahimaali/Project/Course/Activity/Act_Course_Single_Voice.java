@@ -246,6 +246,9 @@ public class Act_Course_Single_Voice extends AppCompatActivity implements ListFi
     @Override
     protected void onDestroy() {
         unregisterReceiveraln();
+        if (act_course_single_voice == this) {
+            act_course_single_voice = null;
+        }
         super.onDestroy();
     }
 

@@ -1333,6 +1333,9 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
         if (proxy != null) {
             proxy.shutdown();
         }
+        if (act_course_single_voice == this) {
+            act_course_single_voice = null;
+        }
         super.onDestroy();
 
     }

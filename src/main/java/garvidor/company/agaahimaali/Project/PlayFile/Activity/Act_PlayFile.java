@@ -1122,6 +1122,9 @@ public class Act_PlayFile extends AppCompatActivity
         // onDestroy unregisters again after onPause already did; LocalBroadcastManager ignores a
         // receiver that is not registered.
         unregisterReceiveraln();
+        if (act_playFile == this) {
+            act_playFile = null;
+        }
         super.onDestroy();
     }
 
