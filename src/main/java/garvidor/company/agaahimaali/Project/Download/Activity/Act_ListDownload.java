@@ -142,11 +142,11 @@ public class Act_ListDownload extends AppCompatActivity {
         act_listDownload = this;
 
         sharedPreference = new ClsSharedPreference(contInst);
-        // finish() does not stop the rest of onCreate, so the setup below still runs once before
-        // the login screen takes over.
+        // finish() does not stop the rest of onCreate, so return here for a user who is not logged in.
         if(!sharedPreference.isLoggedIn()){
             startActivity(new Intent(contInst, Act_Login.class));
             finish();
+            return;
         }
 
         dbInst = new DbAdapter(contInst);
