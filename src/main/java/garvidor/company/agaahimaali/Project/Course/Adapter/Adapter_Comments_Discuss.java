@@ -172,7 +172,7 @@ public class Adapter_Comments_Discuss extends RecyclerView.Adapter<Adapter_Comme
                         Intent intent_show_pic = new Intent(continst, Act_ShowPic_adpter.class);
                         intent_show_pic.putExtra("img_count", 1);
                         intent_show_pic.putExtra("img_position", 1);
-                        intent_show_pic.putStringArrayListExtra("img_url", (ArrayList<String>) imageList);
+                        intent_show_pic.putStringArrayListExtra("img_url", imageList);
                         continst.startActivity(intent_show_pic);
                     });
                     break;

@@ -347,13 +347,13 @@ public class Frg_Notes extends Fragment implements Adapter_FavFile.OnclickListen
                     / mPlayer.getDuration()));
 
             first.setText(String.format("%d : %d",
-                    TimeUnit.MILLISECONDS.toMinutes((long) timeElapsed),
-                    TimeUnit.MILLISECONDS.toSeconds((long) timeElapsed) -
-                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) timeElapsed))));
+                    TimeUnit.MILLISECONDS.toMinutes(timeElapsed),
+                    TimeUnit.MILLISECONDS.toSeconds(timeElapsed) -
+                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeElapsed))));
             last.setText(String.format("%d : %d",
-                    TimeUnit.MILLISECONDS.toMinutes((long) finalTime),
-                    TimeUnit.MILLISECONDS.toSeconds((long) finalTime) -
-                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime))));
+                    TimeUnit.MILLISECONDS.toMinutes(finalTime),
+                    TimeUnit.MILLISECONDS.toSeconds(finalTime) -
+                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(finalTime))));
 
             // Re-posts itself, so it runs until removeCallbacks is called on every stop, release
             // and delete path.

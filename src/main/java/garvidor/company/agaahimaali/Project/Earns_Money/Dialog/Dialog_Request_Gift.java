@@ -195,7 +195,7 @@ public class Dialog_Request_Gift extends AppCompatActivity implements RequestGif
         gift = getIntent().getStringExtra("gift_price");
         // getIntExtra already returns an int, so the cast does nothing; the default is 0 when the
         // extra is absent.
-        minimum_request = (int) getIntent().getIntExtra("minimum_request", 0);
+        minimum_request = getIntent().getIntExtra("minimum_request", 0);
         //*****
 
         //**** set value

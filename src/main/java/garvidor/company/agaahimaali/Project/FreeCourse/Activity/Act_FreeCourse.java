@@ -873,7 +873,7 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
     }
 
     public void initExpandView() {
-        rt_desc.setAnimationDuration((long) 1000L);
+        rt_desc.setAnimationDuration(1000L);
         rt_desc.setInterpolator(new OvershootInterpolator());
         rt_desc.setExpandInterpolator(new OvershootInterpolator());
         rt_desc.setCollapseInterpolator(new OvershootInterpolator());

@@ -263,13 +263,13 @@ public class Dialog_Play_Voice extends AppCompatActivity {
             // Formats minutes, then the remaining seconds without zero padding. Example: 125000 ms
             // gives 2 minutes and 125 − 120 = 5 seconds, shown as "2 : 5".
             tvPlayeFile_firstTime.setText(String.format("%d : %d",
-                    TimeUnit.MILLISECONDS.toMinutes((long) timeElapsed),
-                    TimeUnit.MILLISECONDS.toSeconds((long) timeElapsed)
-                            - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) timeElapsed))));
+                    TimeUnit.MILLISECONDS.toMinutes(timeElapsed),
+                    TimeUnit.MILLISECONDS.toSeconds(timeElapsed)
+                            - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(timeElapsed))));
             tvPlayeFile_finalTime.setText(String.format("%d : %d",
-                    TimeUnit.MILLISECONDS.toMinutes((long) finalTime),
-                    TimeUnit.MILLISECONDS.toSeconds((long) finalTime)
-                            - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) finalTime))));
+                    TimeUnit.MILLISECONDS.toMinutes(finalTime),
+                    TimeUnit.MILLISECONDS.toSeconds(finalTime)
+                            - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(finalTime))));
             // Reschedules itself until removeCallbacks is called on pause, completion or close.
             durationHandler.postDelayed(this, 100);
         }

@@ -92,7 +92,7 @@ String type;
 
         Glide.with(continst)
                 .load(Global.BASE_URL_FILE + listinfo.get(position).getImage()).diskCacheStrategy(DiskCacheStrategy.ALL)
-                .apply(RequestOptions.bitmapTransform(new RoundedCorners((int) (15))))
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(15)))
                 .placeholder(R.drawable.ic_placholder).dontAnimate()
                 .into(holder.iv_bank);
 
