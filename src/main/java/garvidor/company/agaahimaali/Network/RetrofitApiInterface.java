@@ -110,31 +110,27 @@ public interface RetrofitApiInterface {
     @FormUrlEncoded
     @POST("v1/user/store_number")
     Observable<Response<Ser_User_Number>> store_number(
-            @Field("mobile") String number1
-            , @Field("country_code") String number2
-            , @Field("device_id") String number3
-            , @Field("agent_uuid") String number4
-            , @Field("device_name") String number5
-            , @Field("device_os") int number6
-            , @Field("app_version") int number7
-            , @Field("app_version_name") String number8
+            @Field("mobile") String mobile
+            , @Field("country_code") String country_code
+            , @Field("device_id") String device_id
+            , @Field("agent_uuid") String agent_uuid
+            , @Field("device_name") String device_name
+            , @Field("device_os") int device_os
+            , @Field("app_version") int app_version
+            , @Field("app_version_name") String app_version_name
     );
 
-    /**
-     * The parameter named name is sent as device_name, and name_version is sent as
-     * app_version_name.
-     */
     @FormUrlEncoded
     @POST("v1/user/check_code")
     Observable<Response<Ser_User_Check_Code>> check_code(
-            @Field("mobile") String number
-            , @Field("active_code") String code
-            , @Field("device_id") String deviceid
-            , @Field("device_name") String name
-            , @Field("device_os") int os
+            @Field("mobile") String mobile
+            , @Field("active_code") String active_code
+            , @Field("device_id") String device_id
+            , @Field("device_name") String device_name
+            , @Field("device_os") int device_os
             , @Field("agent_uuid") String agent_uuid
-            , @Field("app_version") int version
-            , @Field("app_version_name") String name_version
+            , @Field("app_version") int app_version
+            , @Field("app_version_name") String app_version_name
     );
 
     /**
@@ -195,25 +191,19 @@ public interface RetrofitApiInterface {
             , @Field("uuid") String uuid
     );
 
-    /**
-     * The Java names are crossed here: the parameter called uuid is sent as api_token, and the one
-     * called token is sent as uuid. The same crossing appears in get_trains_courses and
-     * get_trains_courses_list. Callers must pass the token first and the uuid second, whatever the
-     * names suggest.
-     */
     @FormUrlEncoded
     @POST("v2/product/get-price")
     Observable<Response<Ser_Price>> get_trains_price(
-            @Field("api_token") String uuid
-            , @Field("uuid") String token
+            @Field("api_token") String token
+            , @Field("uuid") String uuid
             , @Field("product_uuid") String product_uuid
     );
 
     @FormUrlEncoded
     @POST("v2/product/category/single")
     Observable<Response<Ser_Products>> get_trains_courses(
-            @Field("api_token") String uuid
-            , @Field("uuid") String token
+            @Field("api_token") String token
+            , @Field("uuid") String uuid
             , @Field("product_uuid") String product_uuid
     );
 
@@ -224,8 +214,8 @@ public interface RetrofitApiInterface {
     @FormUrlEncoded
     @POST("v2/product/category/list")
     Observable<Response<Ser_Products>> get_trains_courses_list(
-            @Field("api_token") String uuid
-            , @Field("uuid") String token
+            @Field("api_token") String token
+            , @Field("uuid") String uuid
             , @Field("product_uuid") String product_uuid
             , @Field("page") int page
     );

@@ -43,11 +43,11 @@ public class ActivationPresenter {
      * Sends the entered code with the number and device details; the trailing 28 and "1.2.40" are
      * fixed arguments passed as they are.
      */
-    public void CheckCode(String number, String code ,String  serial, String model, int sim, String manufacturer) {
+    public void CheckCode(String mobile, String active_code ,String  device_id, String device_name, int device_os, String agent_uuid) {
         activationView.ShowWaitActivation();
         // subscribeOn puts the call on an IO thread and observeOn moves onNext and onError to the
         // main thread, so view callbacks can touch the UI.
-        retrofitApiInterface.check_code(number, code ,serial, model , sim, manufacturer , 28, "1.2.40").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        retrofitApiInterface.check_code(mobile, active_code ,device_id, device_name , device_os, agent_uuid , 28, "1.2.40").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Check_Code>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -123,9 +123,9 @@ public class ActivationPresenter {
      * pair. Status 401 maps to onBlockedUser, 413 to limitedUser and 409 to onBlockedDevice;
      * everything else, 500 included, goes to OnServerFailure.
      */
-    public void login(String mobileNumber, String serialNumber, String model, String deviceName, String manufacturer, int simType) {
+    public void login(String mobile, String country_code, String device_id, String agent_uuid, String device_name, int device_os) {
         activationView.ShowWaitActivationSms();
-        retrofitApiInterface.store_number(mobileNumber, serialNumber, model, deviceName, manufacturer, simType , 28, "1.2.40")
+        retrofitApiInterface.store_number(mobile, country_code, device_id, agent_uuid, device_name, device_os , 28, "1.2.40")
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Number>>() {
                     @Override

@@ -41,14 +41,14 @@ public class MainPresenter {
      * Shows the wait indicator, then fetches the first page; every outcome, success, error status
      * or transport error, removes the indicator before anything else.
      */
-    public void getDataHome(final String Token, String userId, String deviceID, String appKey, int pageId, String language, String sort
-            , int limit, String version) {
+    public void getDataHome(final String uuid, String api_token, String device_id, String device_name, int device_os, String device_version, String push_token
+            , int app_version, String agent_uuid) {
         mainView.showWait();
 
-        // The second to last argument is a fixed literal sent ahead of the caller's version, so
-        // changing the caller's version never changes it.
+        // The second to last argument is a fixed version name, so changing the caller's
+        // app_version never changes it.
         retrofitApiInterface
-                .getDataHome(Token, userId, deviceID, appKey, pageId, language, sort, limit, "1.2.40", version)
+                .getDataHome(uuid, api_token, device_id, device_name, device_os, device_version, push_token, app_version, "1.2.40", agent_uuid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_First_Page>>() {
@@ -88,12 +88,12 @@ public class MainPresenter {
                 });
     }
 
-    public void getDataProductProgress(final String Token, String userId, String deviceID, String appKey, int pageId, String language, String sort
-            , int limit, String version) {
+    public void getDataProductProgress(final String uuid, String api_token, String device_id, String device_name, int device_os, String device_version, String push_token
+            , int app_version, String agent_uuid) {
         mainView.showWait();
 
         retrofitApiInterface
-                .getDataProductProgress(Token, userId, deviceID, appKey, pageId, language, sort, limit, version)
+                .getDataProductProgress(uuid, api_token, device_id, device_name, device_os, device_version, push_token, app_version, agent_uuid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Product_Progress>>() {
@@ -178,11 +178,11 @@ public class MainPresenter {
      * Sends the push token without a wait indicator; every callback is empty, so success and
      * failure never reach the view.
      */
-    public void Send_PushToken(String Token, String userId, String deviceID, String versionName, String push_token, int version, String appKey) {
+    public void Send_PushToken(String api_token, String uuid, String push_token, String device_id, String device_version, int device_os, String device_name) {
 
 
         retrofitApiInterface
-                .Send_PushToken(Token, userId, deviceID, versionName, push_token, version, appKey)
+                .Send_PushToken(api_token, uuid, push_token, device_id, device_version, device_os, device_name)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Update>>() {

@@ -32,11 +32,11 @@ public class TrainSinglePresenter {
     }
 
     /*get_trains_courses*/
-    public void GetTrainsCourse(String api, String lang, String course_id) {
+    public void GetTrainsCourse(String api_token, String uuid, String course_id) {
         // The wait indicator is shown before subscribing, and every outcome path hides it again
         // before reporting, except onComplete which reports nothing.
         trainSingleView.ShowWaitTrains();
-        retrofitApiInterface.get_trains_courses(api, lang, course_id)
+        retrofitApiInterface.get_trains_courses(api_token, uuid, course_id)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Products>>() {
                     @Override
@@ -73,9 +73,9 @@ public class TrainSinglePresenter {
                 });
     }
     /*get_trains_courses_list*/
-    public void getCourseList(String api, String lang, String course_id, int start) {
+    public void getCourseList(String api_token, String uuid, String course_id, int start) {
         trainSingleView.ShowWaitCourseList();
-        retrofitApiInterface.get_trains_courses_list(api, lang, course_id, start)
+        retrofitApiInterface.get_trains_courses_list(api_token, uuid, course_id, start)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_Products>>() {
                     @Override
