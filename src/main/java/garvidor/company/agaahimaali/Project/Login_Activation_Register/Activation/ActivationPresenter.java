@@ -19,6 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.company.agaahimaali.BuildConfig;
 import garvidor.company.agaahimaali.Network.RetrofitApiInterface;
 import garvidor.company.agaahimaali.Project.Login_Activation_Register.Model.Ser_User_Check_Code;
 import garvidor.company.agaahimaali.Project.Login_Activation_Register.Model.Ser_User_Number;
@@ -40,14 +41,14 @@ public class ActivationPresenter {
     }
 
     /**
-     * Sends the entered code with the number and device details; the trailing 28 and "1.2.40" are
-     * fixed arguments passed as they are.
+     * Sends the entered code with the number and device details; the trailing version code and
+     * name are the build's own.
      */
     public void CheckCode(String mobile, String active_code ,String  device_id, String device_name, int device_os, String agent_uuid) {
         activationView.ShowWaitActivation();
         // subscribeOn puts the call on an IO thread and observeOn moves onNext and onError to the
         // main thread, so view callbacks can touch the UI.
-        retrofitApiInterface.check_code(mobile, active_code ,device_id, device_name , device_os, agent_uuid , 28, "1.2.40").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        retrofitApiInterface.check_code(mobile, active_code ,device_id, device_name , device_os, agent_uuid , BuildConfig.VERSION_CODE, BuildConfig.VERSION_NAME).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Check_Code>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -125,7 +126,7 @@ public class ActivationPresenter {
      */
     public void login(String mobile, String country_code, String device_id, String agent_uuid, String device_name, int device_os) {
         activationView.ShowWaitActivationSms();
-        retrofitApiInterface.store_number(mobile, country_code, device_id, agent_uuid, device_name, device_os , 28, "1.2.40")
+        retrofitApiInterface.store_number(mobile, country_code, device_id, agent_uuid, device_name, device_os , BuildConfig.VERSION_CODE, BuildConfig.VERSION_NAME)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_User_Number>>() {
                     @Override

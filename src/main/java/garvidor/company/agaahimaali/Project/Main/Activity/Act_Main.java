@@ -71,6 +71,7 @@ import javax.inject.Inject;
 import me.relex.circleindicator.CircleIndicator;
 
 import garvidor.company.agaahimaali.BaseModels.Obj_Data;
+import garvidor.company.agaahimaali.BuildConfig;
 import garvidor.company.agaahimaali.Component.ClsSharedPreference;
 import garvidor.company.agaahimaali.Component.Dialog_Custom;
 import garvidor.company.agaahimaali.Component.Global;
@@ -713,9 +714,9 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
 
         if (Global.NetworkConnection()) {
             setDataSlider();
-            // The 28 passed here matches the number the server's version_app is compared against
-            // in Response.
-            mainPresenter.getDataHome(sharedPreference.get_uuid(), sharedPreference.get_api_token(), getDeviceId_2(), getDeviceName(), device_os, device_version, Global.refreshedToken, 28, Global.ASSIST_AGENT_UUID);
+            // The version code passed here is the number the server's version_app is compared
+            // against in Response.
+            mainPresenter.getDataHome(sharedPreference.get_uuid(), sharedPreference.get_api_token(), getDeviceId_2(), getDeviceName(), device_os, device_version, Global.refreshedToken, BuildConfig.VERSION_CODE, Global.ASSIST_AGENT_UUID);
         } else {
             rlNoWifi.setVisibility(View.VISIBLE);
             llMain.setVisibility(View.GONE);
@@ -1026,9 +1027,9 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
         String version_app_googleplay = response.getSettings().getVersion_app_googleplay();
 
         // version_app must be an integer string, or Integer.valueOf throws. A server version above
-        // 28 opens the update dialog.
+        // the build's version code opens the update dialog.
         int new_release = Integer.valueOf(version_app);
-        if (new_release > 28) {
+        if (new_release > BuildConfig.VERSION_CODE) {
             sharedPreference.setNewRelease(response.getSettings().getNew_release());
             Intent intent = new Intent(continst, Dialog_UpdateApp.class);
             intent.putExtra("link_app", link_app);
@@ -1045,7 +1046,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
         if (Global.NetworkConnection()) {
 
             // Next step of the chain: progress is loaded only after the first page succeeds.
-            mainPresenter.getDataProductProgress(sharedPreference.get_uuid(), sharedPreference.get_api_token(), getDeviceId_2(), getDeviceName(), device_os, device_version, Global.refreshedToken, 28, Global.ASSIST_AGENT_UUID);
+            mainPresenter.getDataProductProgress(sharedPreference.get_uuid(), sharedPreference.get_api_token(), getDeviceId_2(), getDeviceName(), device_os, device_version, Global.refreshedToken, BuildConfig.VERSION_CODE, Global.ASSIST_AGENT_UUID);
         } else {
             rlNoWifi.setVisibility(View.VISIBLE);
             llMain.setVisibility(View.GONE);

@@ -8,6 +8,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import retrofit2.Response;
 
+import garvidor.company.agaahimaali.BuildConfig;
 import garvidor.company.agaahimaali.Network.RetrofitApiInterface;
 import garvidor.company.agaahimaali.Project.Login_Activation_Register.Model.Ser_User_Update;
 import garvidor.company.agaahimaali.Project.Main.Model.Ser_First_Page;
@@ -48,7 +49,7 @@ public class MainPresenter {
         // The second to last argument is a fixed version name, so changing the caller's
         // app_version never changes it.
         retrofitApiInterface
-                .getDataHome(uuid, api_token, device_id, device_name, device_os, device_version, push_token, app_version, "1.2.40", agent_uuid)
+                .getDataHome(uuid, api_token, device_id, device_name, device_os, device_version, push_token, app_version, BuildConfig.VERSION_NAME, agent_uuid)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<Response<Ser_First_Page>>() {
