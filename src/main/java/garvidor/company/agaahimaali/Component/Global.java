@@ -199,7 +199,7 @@ public class Global extends Application {
      * from preferences at that moment, so a later change to the stored URL is not picked up while
      * the process lives.
      */
-    public ApplicationComponent getGitHubComponent() {
+    public ApplicationComponent getApplicationComponent() {
         if (applicationComponent == null) {
             appModule = new AppModule(this);
             sharedPreference = new ClsSharedPreference(context);

@@ -13,7 +13,7 @@ public class ApplicationModule {
      * means the factory has to be regenerated.
      */
     @Provides
-    public RetrofitApiInterface providesGitHubInterface(Retrofit retrofit) {
+    public RetrofitApiInterface providesRetrofitApiInterface(Retrofit retrofit) {
         return retrofit.create(RetrofitApiInterface.class);
     }
 }

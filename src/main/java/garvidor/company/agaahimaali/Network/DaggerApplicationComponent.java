@@ -108,7 +108,7 @@ import garvidor.company.agaahimaali.Send_voice.Act_RecordVoiceAnswer_MembersInje
 
 /**
  * Implements ApplicationComponent. Every public inject method fills one screen, fragment or dialog
- * with the single shared RetrofitApiInterface taken from providesGitHubInterfaceProvider. This
+ * with the single shared RetrofitApiInterface taken from providesRetrofitApiInterfaceProvider. This
  * class holds no other state.
  */
 @SuppressWarnings("ALL")
@@ -117,7 +117,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * Set once in initialize() and never reassigned. It holds the cached, shared interface used by
    * every member injection below.
    */
-  private Provider<RetrofitApiInterface> providesGitHubInterfaceProvider;
+  private Provider<RetrofitApiInterface> providesRetrofitApiInterfaceProvider;
 
   /**
    * Raw source of Retrofit from the NetComponent dependency, used only as input to the interface
@@ -158,9 +158,9 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // The cached value is published with double-checked locking, so two threads calling get() at
     // once still share one instance. Replacing this wrapper with the raw factory would give each
     // injection its own interface object.
-    this.providesGitHubInterfaceProvider =
+    this.providesRetrofitApiInterfaceProvider =
         DoubleCheck.provider(
-            ApplicationModule_ProvidesGitHubInterfaceFactory.create(
+            ApplicationModule_ProvidesRetrofitApiInterfaceFactory.create(
                 applicationModuleParam, retrofitProvider));
   }
 
@@ -459,7 +459,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * unchanged, so injecting twice is harmless.
    */
   private Splash injectSplash(Splash instance) {
-    Splash_MembersInjector.injectRetrofitInterface(instance, providesGitHubInterfaceProvider.get());
+    Splash_MembersInjector.injectRetrofitInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
@@ -467,7 +467,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * Shared by two public entry points, inject_course_single and inject_list_file.
    */
   private Act_Course injectAct_Course(Act_Course instance) {
-    Act_Course_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Course_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
@@ -477,32 +477,32 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * members injector.
    */
   private Act_Search_Tiket injectAct_Search_Tiket(Act_Search_Tiket instance) {
-    Act_Search_Tiket_MembersInjector.injectRetrofitInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Search_Tiket_MembersInjector.injectRetrofitInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_Send_Question injectAct_Send_Question(Act_Send_Question instance) {
-    Act_Send_Question_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Send_Question_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_FreeCourse injectAct_FreeCourse(Act_FreeCourse instance) {
-    Act_FreeCourse_MembersInjector.injectRetrofitInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_FreeCourse_MembersInjector.injectRetrofitInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_Rerouting injectAct_Rerouting(Act_Rerouting instance) {
-    Act_Rerouting_MembersInjector.injectRetrofitInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Rerouting_MembersInjector.injectRetrofitInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_MoreFreeCourse injectAct_MoreFreeCourse(Act_MoreFreeCourse instance) {
-    Act_MoreFreeCourse_MembersInjector.injectRetrofitInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_MoreFreeCourse_MembersInjector.injectRetrofitInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_AllFiles injectAct_AllFiles(Act_AllFiles instance) {
-    Act_AllFiles_MembersInjector.injectRetrofitInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_AllFiles_MembersInjector.injectRetrofitInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
@@ -511,52 +511,52 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * visible across screens.
    */
   private Act_Main injectAct_Main(Act_Main instance) {
-    Act_Main_MembersInjector.injectRetrofitInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Main_MembersInjector.injectRetrofitInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_Register injectAct_Register(Act_Register instance) {
-    Act_Register_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Register_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_Activation injectAct_Activation(Act_Activation instance) {
-    Act_Activation_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Activation_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_Train_Single injectAct_Train_Single(Act_Train_Single instance) {
-    Act_Train_Single_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Train_Single_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_TrainList injectAct_TrainList(Act_TrainList instance) {
-    Act_TrainList_MembersInjector.injectRetrofitInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_TrainList_MembersInjector.injectRetrofitInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_all_TrainList injectAct_all_TrainList(Act_all_TrainList instance) {
-    Act_all_TrainList_MembersInjector.injectRetrofitInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_all_TrainList_MembersInjector.injectRetrofitInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_Earns_Money injectAct_Earns_Money(Act_Earns_Money instance) {
-    Act_Earns_Money_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Earns_Money_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_Introduce_List injectAct_Introduce_List(Act_Introduce_List instance) {
-    Act_Introduce_List_MembersInjector.injectRetrofitInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Introduce_List_MembersInjector.injectRetrofitInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Dialog_SendPhone injectDialog_SendPhone(Dialog_SendPhone instance) {
-    Dialog_SendPhone_MembersInjector.injectRetrofitInterface(instance, providesGitHubInterfaceProvider.get());
+    Dialog_SendPhone_MembersInjector.injectRetrofitInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_WalletCharge injectAct_WalletCharge(Act_WalletCharge instance) {
-    Act_WalletCharge_MembersInjector.injectRetrofitInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_WalletCharge_MembersInjector.injectRetrofitInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
@@ -565,57 +565,57 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * type differs.
    */
   private Dialog_Codeoff injectDialog_Codeoff(Dialog_Codeoff instance) {
-    Dialog_Codeoff_MembersInjector.injectRetrofitInterface(instance, providesGitHubInterfaceProvider.get());
+    Dialog_Codeoff_MembersInjector.injectRetrofitInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private ActivityPayment_codeoff injectActivityPayment_codeoff(ActivityPayment_codeoff instance) {
-    ActivityPayment_codeoff_MembersInjector.injectRetrofitInterface(instance, providesGitHubInterfaceProvider.get());
+    ActivityPayment_codeoff_MembersInjector.injectRetrofitInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Dialog_Codeoffe_wallet injectDialog_Codeoffe_wallet(Dialog_Codeoffe_wallet instance) {
-    Dialog_Codeoffe_wallet_MembersInjector.injectRetrofitInterface(instance, providesGitHubInterfaceProvider.get());
+    Dialog_Codeoffe_wallet_MembersInjector.injectRetrofitInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_Message injectAct_Message(Act_Message instance) {
-    Act_Message_MembersInjector.injectRetrofitInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Message_MembersInjector.injectRetrofitInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_Message_Single injectAct_Message_Single(Act_Message_Single instance) {
-    Act_Message_Single_MembersInjector.injectRetrofitInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Message_Single_MembersInjector.injectRetrofitInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_RequestPayDetails injectAct_RequestPayDetails(Act_RequestPayDetails instance) {
-    Act_RequestPayDetails_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_RequestPayDetails_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_LastPayDetails injectAct_LastPayDetails(Act_LastPayDetails instance) {
-    Act_LastPayDetails_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_LastPayDetails_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_AllTicket injectAct_AllTicket(Act_AllTicket instance) {
-    Act_AllTicket_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_AllTicket_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_SubSet injectAct_SubSet(Act_SubSet instance) {
-    Act_SubSet_MembersInjector.injectRetrofitInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_SubSet_MembersInjector.injectRetrofitInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_Teacher injectAct_Teacher(Act_Teacher instance) {
-    Act_Teacher_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Teacher_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_Send_Tiket injectAct_Send_Tiket(Act_Send_Tiket instance) {
-    Act_Send_Tiket_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Send_Tiket_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
@@ -624,22 +624,22 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * provider.
    */
   private Frg_Comment_Discuss injectFrg_Comment_Discuss(Frg_Comment_Discuss instance) {
-    Frg_Comment_Discuss_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Frg_Comment_Discuss_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_Discuss injectAct_Discuss(Act_Discuss instance) {
-    Act_Discuss_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Discuss_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_Reapitive_Tiket injectAct_Reapitive_Tiket(Act_Reapitive_Tiket instance) {
-    Act_Reapitive_Tiket_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Reapitive_Tiket_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Frg_Description injectFrg_Description(Frg_Description instance) {
-    Frg_Description_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Frg_Description_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
@@ -647,72 +647,72 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * Reached only through the Act_Course_Single_Voice overload of inject_list_file.
    */
   private Act_Course_Single_Voice injectAct_Course_Single_Voice(Act_Course_Single_Voice instance) {
-    Act_Course_Single_Voice_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Course_Single_Voice_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_Single_Tiket injectAct_Single_Tiket(Act_Single_Tiket instance) {
-    Act_Single_Tiket_MembersInjector.injectRetrofitInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Single_Tiket_MembersInjector.injectRetrofitInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_Single_Question injectAct_Single_Question(Act_Single_Question instance) {
-    Act_Single_Question_MembersInjector.injectRetrofitInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Single_Question_MembersInjector.injectRetrofitInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_Deatil_Tiket injectAct_Deatil_Tiket(Act_Deatil_Tiket instance) {
-    Act_Deatil_Tiket_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Deatil_Tiket_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_All_Tickets_Supporter injectAct_All_Tickets_Supporter(Act_All_Tickets_Supporter instance) {
-    Act_All_Tickets_Supporter_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_All_Tickets_Supporter_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_Profile injectAct_Profile(Act_Profile instance) {
-    Act_Profile_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Profile_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Dialog_Upload_Tiket injectDialog_Upload_Tiket(Dialog_Upload_Tiket instance) {
-    Dialog_Upload_Tiket_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Dialog_Upload_Tiket_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_WayEarnsMoney injectAct_WayEarnsMoney(Act_WayEarnsMoney instance) {
-    Act_WayEarnsMoney_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_WayEarnsMoney_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_Buy_AbleDiscuss injectAct_Buy_AbleDiscuss(Act_Buy_AbleDiscuss instance) {
-    Act_Buy_AbleDiscuss_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Buy_AbleDiscuss_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Dialog_Request_Gift injectDialog_Request_Gift(Dialog_Request_Gift instance) {
-    Dialog_Request_Gift_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Dialog_Request_Gift_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Dialog_RequestPayDetail injectDialog_RequestPayDetail(Dialog_RequestPayDetail instance) {
-    Dialog_RequestPayDetail_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Dialog_RequestPayDetail_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_Question_List injectAct_Question_List(Act_Question_List instance) {
-    Act_Question_List_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Question_List_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Act_Single_Question_List injectAct_Single_Question_List(Act_Single_Question_List instance) {
-    Act_Single_Question_List_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_Single_Question_List_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Dialog_Answer_Question injectDialog_Answer_Question(Dialog_Answer_Question instance) {
-    Dialog_Answer_Question_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Dialog_Answer_Question_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
@@ -721,12 +721,12 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
    * interface.
    */
   private Act_RecordVoiceAnswer injectAct_RecordVoiceAnswer(Act_RecordVoiceAnswer instance) {
-    Act_RecordVoiceAnswer_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Act_RecordVoiceAnswer_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 
   private Dialog_Edit_Question injectDialog_Edit_Question(Dialog_Edit_Question instance) {
-    Dialog_Edit_Question_MembersInjector.injectRetrofitApiInterface(instance, providesGitHubInterfaceProvider.get());
+    Dialog_Edit_Question_MembersInjector.injectRetrofitApiInterface(instance, providesRetrofitApiInterfaceProvider.get());
     return instance;
   }
 

@@ -176,7 +176,7 @@ public class Act_RecordVoiceAnswer extends AppCompatActivity implements UploadAn
         contInst = this;
         sharedPreference = new ClsSharedPreference(this);
         tvTitle.setText(R.string.send_voice_pm);
-        ((Global) getApplication()).getGitHubComponent().inject_send_voice(this);
+        ((Global) getApplication()).getApplicationComponent().inject_send_voice(this);
         uploadAnswerPresenter = new UploadAnswerPresenter(retrofitApiInterface, this, this, this);
         path = getIntent().getStringExtra("path");
         type = getIntent().getStringExtra("type");

@@ -71,7 +71,7 @@ public class ComponentTest {
     @Test
     public void retrofitOfTheDaggerComponentPostsFormsAndReadsTheModel() {
         State.User user = AppDriver.signedInUser("98*9120000009", "Reza", "Moradi");
-        RetrofitApiInterface api = new ApplicationModule().providesGitHubInterface(DaggerNetComponent.builder()
+        RetrofitApiInterface api = new ApplicationModule().providesRetrofitApiInterface(DaggerNetComponent.builder()
                 .appModule(Global.appModule)
                 .netModule(new NetModule(AppDriver.server().state.seed.get("base_url").getAsString()))
                 .build().retrofit());

@@ -114,7 +114,7 @@ public class Act_AllFiles extends AppCompatActivity implements AllFilesView, Una
         product_uuid = getIntent().getStringExtra("product_uuid");
         title = getIntent().getStringExtra("title");
         tvTitle.setText(title);
-        ((Global) getApplication()).getGitHubComponent().inject_all_files(this);
+        ((Global) getApplication()).getApplicationComponent().inject_all_files(this);
         presenter = new AllFilesPresenter(retrofitInterface, this,this);
         // The adapter and layout manager must exist before getData, since the scroll listener it
         // adds wraps layoutManager.

@@ -133,7 +133,7 @@ public class Act_All_Tickets_Supporter extends AppCompatActivity implements Deat
 
         tvTitle.setText(getResources().getString(R.string.tiket));
 
-        ((Global) getApplication()).getGitHubComponent().inject_list_allTicket(this);
+        ((Global) getApplication()).getApplicationComponent().inject_list_allTicket(this);
 
         presenter = new DeatilTiketPresenter(retrofitApiInterface, this, this);
 

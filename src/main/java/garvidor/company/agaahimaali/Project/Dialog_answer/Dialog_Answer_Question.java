@@ -86,7 +86,7 @@ public class Dialog_Answer_Question extends AppCompatActivity implements AnswerV
         super.onCreate(savedInstanceState);
         // >> Dependency Injection
         ((Global) getApplication())
-                .getGitHubComponent().inject_dialog_answer(this);
+                .getApplicationComponent().inject_dialog_answer(this);
 
         // Sizes the window after the activity is created: full width, height set by the content,
         // centred like a dialog.

@@ -134,7 +134,7 @@ public class Act_MoreFreeCourse extends AppCompatActivity implements MoreFreeCou
         context = this;
         sharedPreference = new ClsSharedPreference(this);
 
-        ((Global) getApplication()).getGitHubComponent().inject_more_freeCourse(this);
+        ((Global) getApplication()).getApplicationComponent().inject_more_freeCourse(this);
         presenter = new MoreFreeCoursePresenter(retrofitInterface, this, this);
 
         setUpRecyclerView();

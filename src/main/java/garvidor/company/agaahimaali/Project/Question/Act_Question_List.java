@@ -100,7 +100,7 @@ public class Act_Question_List extends AppCompatActivity implements QuestionView
         ButterKnife.bind(this);
         contInst = this;
         sharedPreference = new ClsSharedPreference(contInst);
-        ((Global) getApplication()).getGitHubComponent().inject_question_list(this);
+        ((Global) getApplication()).getApplicationComponent().inject_question_list(this);
         questionPresenter = new QuestionPresenter(retrofitApiInterface, this, this);
         tvTitle.setText(R.string.question_list);
         create_adapter();

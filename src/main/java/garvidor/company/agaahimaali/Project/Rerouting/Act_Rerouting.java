@@ -153,7 +153,7 @@ public class Act_Rerouting extends AppCompatActivity implements ReroutingView<Se
         // Must be created before initi(), because the request reads the api token and uuid from
         // it.
         sharedPreference=new ClsSharedPreference(contInst);
-        ((Global) getApplication()).getGitHubComponent().inject_rerouting(this);
+        ((Global) getApplication()).getApplicationComponent().inject_rerouting(this);
         // Injection has to come first, because the presenter is built with retrofitInterface.
         mainPresenter = new ReroutingPresenter(retrofitInterface, this, this);
         initi();

@@ -147,7 +147,7 @@ public class Splash extends AppCompatActivity {
                                     .netComponent(mNetComponent)
                                     .applicationModule(new ApplicationModule())
                                     .build();
-                            ((Global) getApplication()).getGitHubComponent().inject_check_active(Splash.this);
+                            ((Global) getApplication()).getApplicationComponent().inject_check_active(Splash.this);
                             new Handler().postDelayed(() -> {
                                 pvLoading_view.setVisibility(View.INVISIBLE);
                                 Splash.this.goTo();

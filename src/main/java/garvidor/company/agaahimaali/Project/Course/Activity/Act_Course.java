@@ -303,7 +303,7 @@ public class Act_Course extends AppCompatActivity implements ListFilesView, Unau
         uuid_parent = getIntent().getStringExtra("uuid_parent");
         uuid_train = getIntent().getStringExtra("uuid_train");
 
-        ((Global) getApplication()).getGitHubComponent().inject_list_file(this);
+        ((Global) getApplication()).getApplicationComponent().inject_list_file(this);
         listFilesPresenter = new ListFilesPresenter(retrofitApiInterface, this, contInst, this);
         initExpandView();
         createAdapter();

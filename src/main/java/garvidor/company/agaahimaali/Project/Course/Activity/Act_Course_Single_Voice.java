@@ -942,7 +942,7 @@ public class Act_Course_Single_Voice extends AppCompatActivity implements ListFi
         sharedPreference.set_Pause_audio(false);
         sharedPreference.set_play_speed((float) 1); // Change speed
 
-        ((Global) getApplication()).getGitHubComponent().inject_list_file(this);
+        ((Global) getApplication()).getApplicationComponent().inject_list_file(this);
         listFilesPresenter = new ListFilesPresenter(retrofitApiInterface, this, contInst, this);
         if (sharedPreference.get_play_speed() == (float) 1.5) {
             tv_2x.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_1_5x, 0, 0); // top

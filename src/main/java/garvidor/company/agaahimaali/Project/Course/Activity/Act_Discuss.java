@@ -91,7 +91,7 @@ public class Act_Discuss extends AppCompatActivity implements CommentDiscussView
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_discuss);
-        ((Global) getApplication()).getGitHubComponent().inject_comment_discuss(this);
+        ((Global) getApplication()).getApplicationComponent().inject_comment_discuss(this);
         ButterKnife.bind(this);
         continst = this;
         sharedPreference = new ClsSharedPreference(continst);

@@ -102,7 +102,7 @@ public class Dialog_Request_Gift extends AppCompatActivity implements RequestGif
 
 
         super.onCreate(savedInstanceState);
-        ((Global) getApplication()).getGitHubComponent().inject_dialog_request(this);
+        ((Global) getApplication()).getApplicationComponent().inject_dialog_request(this);
         // Setting the layout and gravity gives the activity a dialog look, full width and centred
         // vertically.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);

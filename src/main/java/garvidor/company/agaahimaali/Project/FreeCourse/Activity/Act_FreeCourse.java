@@ -428,7 +428,7 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
         act_course_single_voice = this;
         sharedPreference = new ClsSharedPreference(contInst);
         dbInst = new DbAdapter(contInst);
-        (((Global) this.getApplication()).getGitHubComponent()).inject_free_course(this);
+        (((Global) this.getApplication()).getApplicationComponent()).inject_free_course(this);
         mainPresenter = new Free_coursePresenter(retrofitInterface, this, this);
         product_uuid = this.getIntent().getStringExtra("product_uuid");
         fab_add_comment.attachToRecyclerView(rvListComments);

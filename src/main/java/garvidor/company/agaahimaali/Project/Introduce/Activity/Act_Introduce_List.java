@@ -88,7 +88,7 @@ public class Act_Introduce_List extends AppCompatActivity implements ListIntrodu
         contInst = this;
 
         sharedPreference = new ClsSharedPreference(contInst);
-        ((Global) getApplication()).getGitHubComponent().inject_introduce_list(this);
+        ((Global) getApplication()).getApplicationComponent().inject_introduce_list(this);
         listIntroducePresenter = new ListIntroducePresenter(retrofitInterface, this, this);
 
         fab.setVisibility(View.VISIBLE);

@@ -162,7 +162,7 @@ public class Dialog_SendPhone extends AppCompatActivity implements AdapterView.O
         }
 
 
-        ((Global) getApplication()).getGitHubComponent().inject_introduce_Add_Check(this);
+        ((Global) getApplication()).getApplicationComponent().inject_introduce_Add_Check(this);
         dialog_sendPhonePresenter = new Dialog_SendPhonePresenter(retrofitInterface, this, this);
 
         // Starts on the input form; the information panel keeps its space but stays hidden until a

@@ -169,7 +169,7 @@ public class Act_Activation extends AppCompatActivity implements ActivationView 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_activation);
 
-        ((Global) getApplication()).getGitHubComponent().inject_activation(Act_Activation.this);
+        ((Global) getApplication()).getApplicationComponent().inject_activation(Act_Activation.this);
         ButterKnife.bind(this);
 
         contInst = this;

@@ -81,7 +81,7 @@ public class Act_Register extends AppCompatActivity implements RegisterView {
         sharedPreference=new ClsSharedPreference(this);
 
         ((Global) getApplication())
-                .getGitHubComponent().inject_register(this);
+                .getApplicationComponent().inject_register(this);
         // The presenter is built after injection because it needs retrofitApiInterface, which
         // stays null until inject_register runs.
         registerPresenter=new RegisterPresenter(this,retrofitApiInterface);

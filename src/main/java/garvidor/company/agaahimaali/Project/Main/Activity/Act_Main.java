@@ -502,7 +502,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
         continst = this;
         main = this;
         sharedPreference = new ClsSharedPreference(continst);
-        ((Global) getApplication()).getGitHubComponent().inject_first_page(this);
+        ((Global) getApplication()).getApplicationComponent().inject_first_page(this);
 
         mainPresenter = new MainPresenter(retrofitInterface, this, this);
         navView.setNavigationItemSelectedListener(this);

@@ -288,7 +288,7 @@ public class Act_Profile  extends AppCompatActivity implements ProfileView, Unau
             return;
         }
 
-        ((Global) getApplication()).getGitHubComponent().inject_profile_show(this);
+        ((Global) getApplication()).getApplicationComponent().inject_profile_show(this);
         presenter = new ProfilePresenter(retrofitApiInterface, this,this);
 
         // The upload panel slides 120px. GoTop moves it from 120px below into place when an upload

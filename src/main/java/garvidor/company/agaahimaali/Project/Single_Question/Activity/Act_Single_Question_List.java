@@ -118,7 +118,7 @@ public class Act_Single_Question_List extends AppCompatActivity implements Singl
         ButterKnife.bind(this);
         contInst = this;
         sharedPreference = new ClsSharedPreference(contInst);
-        ((Global) getApplication()).getGitHubComponent().inject_Singlequestion_list(this);
+        ((Global) getApplication()).getApplicationComponent().inject_Singlequestion_list(this);
         singleQuestionPresenter = new SingleQuestionPresenter(retrofitApiInterface, this, this);
         messageTitle_uuid = getIntent().getStringExtra("messageTitle_uuid");
         tvTitle.setText(R.string.question);

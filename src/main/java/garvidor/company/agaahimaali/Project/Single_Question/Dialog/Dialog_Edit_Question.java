@@ -81,7 +81,7 @@ public class Dialog_Edit_Question extends AppCompatActivity implements EditView,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((Global) getApplication()).getGitHubComponent().inject_edit_question(this);
+        ((Global) getApplication()).getApplicationComponent().inject_edit_question(this);
 
         // Full width, content height and centred gravity make the activity look like a dialog.
         // setFinishOnTouchOutside(false) keeps outside taps from closing it.

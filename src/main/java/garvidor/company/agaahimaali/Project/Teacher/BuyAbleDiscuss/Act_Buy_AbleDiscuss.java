@@ -181,7 +181,7 @@ public class Act_Buy_AbleDiscuss extends AppCompatActivity implements BuyAbleDis
         sharedPreference = new ClsSharedPreference(this);
         number_aln = new Number_Formater_Aln();
         ((Global) getApplication())
-                .getGitHubComponent().inject_buyable_discuss(Act_Buy_AbleDiscuss.this);
+                .getApplicationComponent().inject_buyable_discuss(Act_Buy_AbleDiscuss.this);
 
         buyAccountPresenter = new BuyAccountPresenter(retrofitApiInterface, this, this, this);
         tvTitle.setText(R.string.buy_able_discuss);

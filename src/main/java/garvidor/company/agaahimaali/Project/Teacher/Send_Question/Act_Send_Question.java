@@ -151,7 +151,7 @@ public class Act_Send_Question extends AppCompatActivity implements SendQuestion
         animationGoTop.setDuration(500);
         animationGoBottom = new TranslateAnimation(0, 0, 0, 120);
         animationGoBottom.setDuration(500);
-        ((Global) getApplication()).getGitHubComponent().inject_creat_questin(this);
+        ((Global) getApplication()).getApplicationComponent().inject_creat_questin(this);
         sendTiketPresenter = new SendQuestionPresenter(retrofitApiInterface, this, this, continst);
     }
 

@@ -122,7 +122,7 @@ public class Act_Single_Question extends AppCompatActivity implements SendQuesti
         ButterKnife.bind(this);
         contInst = this;
         sharedPreference = new ClsSharedPreference(contInst);
-        ((Global) getApplication()).getGitHubComponent().inject_question_single(this);
+        ((Global) getApplication()).getApplicationComponent().inject_question_single(this);
         disposable = new CompositeDisposable();
         sendQuestionPresenter = new SendQuestionPresenter(retrofitInterface, this, this, contInst);
         tvTitle.setText(R.string.question);

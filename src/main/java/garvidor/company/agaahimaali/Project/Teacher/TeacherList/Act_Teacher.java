@@ -111,7 +111,7 @@ public class Act_Teacher extends AppCompatActivity implements TeacherView, Unaut
         contInst = this;
         act_teacher = this;
         sharedPreference = new ClsSharedPreference(contInst);
-        ((Global) getApplication()).getGitHubComponent().inject_Teacher_List(this);
+        ((Global) getApplication()).getApplicationComponent().inject_Teacher_List(this);
         teacherPresenter = new TeacherPresenter(retrofitApiInterface, this, this, contInst);
         tvTitle.setText(R.string.question_list);
         adapter_teacher = new Adapter_Teacher(contInst);

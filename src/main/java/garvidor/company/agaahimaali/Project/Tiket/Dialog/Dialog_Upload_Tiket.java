@@ -149,7 +149,7 @@ public class Dialog_Upload_Tiket extends AppCompatActivity implements UploadQues
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().getAttributes().gravity = Gravity.CENTER;
         setContentView(R.layout.dialog_upload_discuss);
-        (((Global) getApplication()).getGitHubComponent()).inject_dialog_add_file(Dialog_Upload_Tiket.this);
+        (((Global) getApplication()).getApplicationComponent()).inject_dialog_add_file(Dialog_Upload_Tiket.this);
         // Views must be bound before any tv_file/iv_file access below and before UploadFile reads
         // et_desc.
         ButterKnife.bind(this);

@@ -119,7 +119,7 @@ public class Dialog_Codeoff extends AppCompatActivity implements Dialog_PaymentV
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        ((Global) getApplication()).getGitHubComponent().inject_payment(this);
+        ((Global) getApplication()).getApplicationComponent().inject_payment(this);
         dialog_paymentOnlinePresenter = new Dialog_PaymentOnlinePresenter(retrofitInterface, this, this);
         uuid_value = getIntent().getStringExtra("uuid_value");
         type_param = getIntent().getStringExtra("type_param");

@@ -166,7 +166,7 @@ public class Dialog_Codeoffe_wallet extends AppCompatActivity implements Dialog_
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        ((Global) getApplication()).getGitHubComponent().inject_payment_wallet(this);
+        ((Global) getApplication()).getApplicationComponent().inject_payment_wallet(this);
         dialog_paymentOnlinePresenter = new Dialog_PaymentOnlinePresenter(retrofitInterface, this, this);
         uuid_value = getIntent().getStringExtra("uuid_value");
         type_param = getIntent().getStringExtra("type_param");

@@ -106,7 +106,7 @@ public class Frg_Comment_Discuss extends Fragment implements CommentDiscussView 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.frg_comment_discuss, container, false);
-        ((Global) getActivity().getApplication()).getGitHubComponent().inject_comment_discuss(this);
+        ((Global) getActivity().getApplication()).getApplicationComponent().inject_comment_discuss(this);
         ButterKnife.bind(this, view);
         continst=getActivity();
         sharedPreference=new ClsSharedPreference(continst);

@@ -102,7 +102,7 @@ public class Frg_Description extends Fragment implements DescriptionView, Unauth
         ButterKnife.bind(this, v);
         contInst = getActivity();
         sharedPreference = new ClsSharedPreference(contInst);
-        ((Global) getActivity().getApplication()).getGitHubComponent().inject_desc_file(this);
+        ((Global) getActivity().getApplication()).getApplicationComponent().inject_desc_file(this);
         // The presenter keeps the retrofitApiInterface value it gets here, so the injection just
         // above must come first; the fragment serves as both DescriptionView and UnauthorizedView.
         descriptionPresenter = new DescriptionPresenter(retrofitApiInterface, this,getActivity(),this);

@@ -174,7 +174,7 @@ public class Act_Earns_Money extends AppCompatActivity implements MyEarnsView, U
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_earns_money);
-        ((Global) getApplication()).getGitHubComponent().inject_my_earns(this);
+        ((Global) getApplication()).getApplicationComponent().inject_my_earns(this);
         ButterKnife.bind(this);
         contInst = this;
         sharedPreference = new ClsSharedPreference(contInst);

@@ -95,7 +95,7 @@ public class Act_LastPayDetails extends AppCompatActivity {
         ButterKnife.bind(this);
 
         sharedPreference = new ClsSharedPreference(this);
-        ((Global) getApplication()).getGitHubComponent().inject_last_pay(this);
+        ((Global) getApplication()).getApplicationComponent().inject_last_pay(this);
         disposable = new CompositeDisposable();
         tvTitle.setText(R.string.last_pay);
 

@@ -98,7 +98,7 @@ public class Act_RequestPayDetails extends AppCompatActivity {
         ButterKnife.bind(this);
 
         sharedPreference = new ClsSharedPreference(this);
-        ((Global) getApplication()).getGitHubComponent().inject_moreInfo_paydetail(this);
+        ((Global) getApplication()).getApplicationComponent().inject_moreInfo_paydetail(this);
         disposable = new CompositeDisposable();
         requestable = "requestableList".equals(getIntent().getStringExtra("type"));
         tvTitle.setText(requestable ? R.string.requestable_list : R.string.unrequestable_list);

@@ -95,7 +95,7 @@ public class Act_SubSet extends AppCompatActivity {
         ButterKnife.bind(this);
 
         sharedPreference = new ClsSharedPreference(this);
-        ((Global) getApplication()).getGitHubComponent().inject_subset_list(this);
+        ((Global) getApplication()).getApplicationComponent().inject_subset_list(this);
         disposable = new CompositeDisposable();
         tvTitle.setText(R.string.subset);
 

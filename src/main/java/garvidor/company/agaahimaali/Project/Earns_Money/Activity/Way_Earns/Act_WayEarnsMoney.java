@@ -183,7 +183,7 @@ public class Act_WayEarnsMoney extends AppCompatActivity implements WayEarnsView
         continst = this;
         sharedPreference = new ClsSharedPreference(this);
         code = sharedPreference.getReagent_code();
-        ((Global) getApplication()).getGitHubComponent().inject_Way_EarnsMoney(this);
+        ((Global) getApplication()).getApplicationComponent().inject_Way_EarnsMoney(this);
         // The activity serves as both the WayEarnsView and the UnauthorizedView. This must come
         // after the injection, or retrofitApiInterface would still be null.
         presenter = new WayEarnsPresenter(retrofitApiInterface, this,this);

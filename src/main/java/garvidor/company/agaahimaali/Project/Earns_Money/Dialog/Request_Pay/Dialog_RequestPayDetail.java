@@ -66,7 +66,7 @@ public class Dialog_RequestPayDetail extends DialogFragment implements RequestPa
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Binding looks views up in the dialog window, so it has to follow setContentView.
         ButterKnife.bind(this, dialog);
-        ((Global) getActivity().getApplication()).getGitHubComponent().inject_dialog_payDetail(this);
+        ((Global) getActivity().getApplication()).getApplicationComponent().inject_dialog_payDetail(this);
         // getArguments must not be null here; a missing "id" key gives 0, and that 0 is then sent
         // to the server.
         id = getArguments().getInt("id");

@@ -103,7 +103,7 @@ public class Act_Message  extends AppCompatActivity implements MessageView, Unau
         contInst=this;
         sharedPreference=new ClsSharedPreference(this);
         tvTitle.setText(R.string.pm_inbox);
-        ((Global)getApplication()).getGitHubComponent().inject_Message(this);
+        ((Global)getApplication()).getApplicationComponent().inject_Message(this);
         messagePreseter=new MessagePreseter(retrofitInterface,this,this);
         create_adapter();
         // Must come after create_adapter, because the scroll listener uses mLayoutManager and

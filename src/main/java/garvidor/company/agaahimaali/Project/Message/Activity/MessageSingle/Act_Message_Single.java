@@ -210,7 +210,7 @@ public class Act_Message_Single extends AppCompatActivity implements Message_Sin
         message_uuid = getIntent().getStringExtra("message_uuid");
         tvTitle.setText(R.string.pm_show);
         //-----------------------------
-        ((Global) getApplication()).getGitHubComponent().inject_message_single(this);
+        ((Global) getApplication()).getApplicationComponent().inject_message_single(this);
         act_message_singlePresenter = new Message_SinglePresenter(retrofitInterface, this,this);
         getData();
     }

@@ -117,7 +117,7 @@ public class Act_AllTicket extends AppCompatActivity implements AllTiketView, Un
     ButterKnife.bind(this);
     contInst = this;
     sharedPreference = new ClsSharedPreference(contInst);
-    ((Global) getApplication()).getGitHubComponent().inject_TiketList(this);
+    ((Global) getApplication()).getApplicationComponent().inject_TiketList(this);
     allTiketPresenter = new AllTiketPresenter(retrofitApiInterface, this, this);
     tvTitle.setText(R.string.Alltiket);
     create_adapter();

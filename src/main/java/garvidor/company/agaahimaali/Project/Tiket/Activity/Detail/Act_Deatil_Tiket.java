@@ -99,7 +99,7 @@ public class Act_Deatil_Tiket extends AppCompatActivity implements DeatilTiketVi
         ButterKnife.bind(this);
         contInst = this;
         sharedPreference = new ClsSharedPreference(contInst);
-        ((Global) getApplication()).getGitHubComponent().inject_list_tiket(this);
+        ((Global) getApplication()).getApplicationComponent().inject_list_tiket(this);
         deatilTiketPresenter = new DeatilTiketPresenter(retrofitApiInterface, this, this);
         tvTitle.setText(R.string.tiket);
         fab_create.setVisibility(View.VISIBLE);

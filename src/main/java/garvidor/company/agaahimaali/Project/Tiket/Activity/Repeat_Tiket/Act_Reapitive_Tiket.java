@@ -85,7 +85,7 @@ public class Act_Reapitive_Tiket extends AppCompatActivity implements Repeat_Tik
 
         sharedPreference = new ClsSharedPreference(this);
 
-        ((Global) getApplication()).getGitHubComponent().inject_Question_single(this);
+        ((Global) getApplication()).getApplicationComponent().inject_Question_single(this);
 
         // The inject call just above fills retrofitApiInterface, and the presenter keeps whatever
         // value it has now, so this must come after injection.

@@ -116,7 +116,7 @@ public class Act_Search_Tiket extends AppCompatActivity implements SearchTiketVi
             value=getIntent().getStringExtra("value");
             sharedPreference = new ClsSharedPreference(contInst);
             etSearch.setText(value);
-            ((Global) getApplication()).getGitHubComponent().inject_ticket_search(this);
+            ((Global) getApplication()).getApplicationComponent().inject_ticket_search(this);
             searchTiketPresenter =new SearchTiketPresenter(this,retrofitInterface,this);
             // Must run before InitList, which reads listinfo and mLayoutManager. The adapter is
             // attached to the RecyclerView only later, when the first response arrives.

@@ -244,7 +244,7 @@ public class Act_Send_Tiket extends AppCompatActivity implements SendTiketView, 
         animationGoBottom.setDuration(500);
 
 
-        ((Global) getApplication()).getGitHubComponent().inject_creat_message(this);
+        ((Global) getApplication()).getApplicationComponent().inject_creat_message(this);
 
         sendTiketPresenter = new SendTiketPresenter(retrofitApiInterface, this, this, continst);
         getCategoryPresenter = new GetCategoryPresenter(retrofitApiInterface, this, this);

@@ -135,7 +135,7 @@ public class Act_Single_Tiket extends AppCompatActivity implements SingleTiketVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_single_tiket);
-        ((Global) getApplication()).getGitHubComponent().inject_ticket_single(this);
+        ((Global) getApplication()).getApplicationComponent().inject_ticket_single(this);
         ButterKnife.bind(this);
 
         contInst = this;

@@ -95,7 +95,7 @@ public class Act_all_TrainList extends AppCompatActivity {
         ButterKnife.bind(this);
 
         sharedPreference = new ClsSharedPreference(this);
-        ((Global) getApplication()).getGitHubComponent().inject_all_train(this);
+        ((Global) getApplication()).getApplicationComponent().inject_all_train(this);
         disposable = new CompositeDisposable();
         tvTitle.setText(R.string.all_train);
 

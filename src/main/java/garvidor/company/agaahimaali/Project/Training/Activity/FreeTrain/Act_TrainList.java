@@ -104,7 +104,7 @@ public class Act_TrainList extends AppCompatActivity implements TrainView, Unaut
 
         continst = this;
         sharedPreference = new ClsSharedPreference(continst);
-        ((Global) getApplication()).getGitHubComponent().inject_TrainList(this);
+        ((Global) getApplication()).getApplicationComponent().inject_TrainList(this);
 
         // The presenter is built only after injection has filled retrofitInterface; reversing
         // these steps would hand it a null interface.

@@ -365,7 +365,7 @@ public class Act_Train_Single extends AppCompatActivity implements TrainSingleVi
         // elsewhere. It is cleared when this activity is destroyed.
         act_train_single = this;
         sharedPreference = new ClsSharedPreference(contInst);
-        ((Global) getApplication()).getGitHubComponent().inject_course_list(Act_Train_Single.this);
+        ((Global) getApplication()).getApplicationComponent().inject_course_list(Act_Train_Single.this);
         trainSinglePresenter = new TrainSinglePresenter(Act_Train_Single.this, retrofitApiInterface, Act_Train_Single.this);
         product_uuid = getIntent().getStringExtra("product_uuid");
         number_aln = new Number_Formater_Aln();

@@ -247,7 +247,7 @@ public class ActivityPayment_codeoff extends AppCompatActivity implements paymen
         Bundle b = getIntent().getExtras();
         is_active = b.getInt("is_active");
         tvTitle.setText("پرداخت");
-        ((Global) getApplication()).getGitHubComponent().inject_payment(this);
+        ((Global) getApplication()).getApplicationComponent().inject_payment(this);
         payment_codeoffPresenter = new Payment_codeoffPresenter(retrofitInterface, this, this);
         uuid_value = getIntent().getStringExtra("uuid_value");
         type_param = getIntent().getStringExtra("type_param");

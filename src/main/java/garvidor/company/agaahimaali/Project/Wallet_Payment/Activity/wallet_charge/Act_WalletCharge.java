@@ -177,7 +177,7 @@ public class Act_WalletCharge extends AppCompatActivity implements WalletView, U
         number_aln = new Number_Formater_Aln();
 
 
-        ((Global) getApplication()).getGitHubComponent().inject_walletcharge(this);
+        ((Global) getApplication()).getApplicationComponent().inject_walletcharge(this);
         // The injection call just above fills retrofitInterface, so the presenter has to be built
         // after it.
         walletPresenter = new WalletPresenter(retrofitInterface, this, this);

@@ -11,12 +11,12 @@ import retrofit2.Retrofit;
  * Dagger factory for the RetrofitApiInterface binding. It has no scope, so every get() builds a
  * new proxy from the Retrofit instance that is current at that moment.
  */
-public final class ApplicationModule_ProvidesGitHubInterfaceFactory implements Factory<RetrofitApiInterface> {
+public final class ApplicationModule_ProvidesRetrofitApiInterfaceFactory implements Factory<RetrofitApiInterface> {
   private final ApplicationModule module;
 
   private final Provider<Retrofit> retrofitProvider;
 
-  public ApplicationModule_ProvidesGitHubInterfaceFactory(
+  public ApplicationModule_ProvidesRetrofitApiInterfaceFactory(
       ApplicationModule module, Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
@@ -26,18 +26,18 @@ public final class ApplicationModule_ProvidesGitHubInterfaceFactory implements F
   public RetrofitApiInterface get() {
     // The Retrofit provider is resolved when get() is called, not when the factory is built. This
     // lets the upstream graph stay lazy.
-    return providesGitHubInterface(module, retrofitProvider.get());
+    return providesRetrofitApiInterface(module, retrofitProvider.get());
   }
 
-  public static ApplicationModule_ProvidesGitHubInterfaceFactory create(
+  public static ApplicationModule_ProvidesRetrofitApiInterfaceFactory create(
       ApplicationModule module, Provider<Retrofit> retrofitProvider) {
-    return new ApplicationModule_ProvidesGitHubInterfaceFactory(module, retrofitProvider);
+    return new ApplicationModule_ProvidesRetrofitApiInterfaceFactory(module, retrofitProvider);
   }
 
-  public static RetrofitApiInterface providesGitHubInterface(
+  public static RetrofitApiInterface providesRetrofitApiInterface(
       ApplicationModule instance, Retrofit retrofit) {
     // A null from the module method fails here with an exception, at the point of injection.
     // Without this check the null would reach an injected field and fail later.
-    return Preconditions.checkNotNull(instance.providesGitHubInterface(retrofit), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.providesRetrofitApiInterface(retrofit), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
