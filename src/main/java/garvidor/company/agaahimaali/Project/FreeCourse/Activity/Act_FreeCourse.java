@@ -109,7 +109,7 @@ import static garvidor.company.agaahimaali.Component.Global.needManagePermission
 public class Act_FreeCourse extends AppCompatActivity implements FreecourseView, UnauthorizedView, Adapter_Comment.OnclickListener {
     public final int STATUS_DOWNLOAD = 0;
     public static final String MESSAGE_PROGRESS = "message_progress";
-    public static Act_FreeCourse act_course_single_voice;
+    public static Act_FreeCourse act_free_course;
     private Context contInst;
     private Free_coursePresenter mainPresenter;
     private DbAdapter dbInst;
@@ -221,7 +221,7 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
     boolean set_pause;
     private String file_id_current;
     public static Act_FreeCourse getInstance() {
-        return act_course_single_voice;
+        return act_free_course;
     }
 
     @OnClick(R.id.iv_back)
@@ -337,9 +337,9 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
                 // The token names the local file, so without one there is nothing partial on disk
                 // to remove.
                 if (objFile.getToken() != null) {
-                    File mediaFileToBeZipped = new File(GET_DIRECTORY_FILE_voice, namefileEncrtput(objFile.getToken()));
-                    if (mediaFileToBeZipped.exists()) {
-                        mediaFileToBeZipped.delete();
+                    File voiceFile = new File(GET_DIRECTORY_FILE_voice, namefileEncrtput(objFile.getToken()));
+                    if (voiceFile.exists()) {
+                        voiceFile.delete();
                     }
 
                 }
@@ -425,7 +425,7 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
         }
         ButterKnife.bind(this);
         contInst = this;
-        act_course_single_voice = this;
+        act_free_course = this;
         sharedPreference = new ClsSharedPreference(contInst);
         dbInst = new DbAdapter(contInst);
         (((Global) this.getApplication()).getApplicationComponent()).inject_free_course(this);
@@ -711,12 +711,12 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
             } else {
                 ll_voice.setVisibility(View.VISIBLE);
                 token_file = response.getData().getAudio_file().getPath();
-                File mediaFileToBeZipped = new File(GET_DIRECTORY_FILE_voice, namefileEncrtput(token_file));
+                File voiceFile = new File(GET_DIRECTORY_FILE_voice, namefileEncrtput(token_file));
                 // Only a file whose length on disk equals the size the server reports counts as
                 // downloaded. A partly written file, for example 3,000,000 bytes of 5,242,880,
                 // falls through to the download branch instead of showing the wave and delete
                 // controls.
-                if ((mediaFileToBeZipped.exists()) && (mediaFileToBeZipped.length() == Integer.valueOf(obj_audio_file.getSize()))) {
+                if ((voiceFile.exists()) && (voiceFile.length() == Integer.valueOf(obj_audio_file.getSize()))) {
                     iv_delete.setVisibility(View.VISIBLE);
                     rl_wave.setVisibility(View.VISIBLE);
 
@@ -1009,10 +1009,10 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
     }
 
     public void insert_file() {
-        File mediaFileToBeZipped = new File(GET_DIRECTORY_FILE_voice, namefileEncrtput(token_file));
+        File voiceFile = new File(GET_DIRECTORY_FILE_voice, namefileEncrtput(token_file));
         // Same completeness rule as in Response. If the file exists but is shorter than the
         // reported size, the download path runs again rather than playback.
-        if (mediaFileToBeZipped.exists() && mediaFileToBeZipped.length() == Integer.valueOf(obj_audio_file.getSize())) {
+        if (voiceFile.exists() && voiceFile.length() == Integer.valueOf(obj_audio_file.getSize())) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && needManagePermission) {
                 if (!Environment.isExternalStorageManager()) {
                     try {
@@ -1333,8 +1333,8 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
         if (proxy != null) {
             proxy.shutdown();
         }
-        if (act_course_single_voice == this) {
-            act_course_single_voice = null;
+        if (act_free_course == this) {
+            act_free_course = null;
         }
         super.onDestroy();
 
