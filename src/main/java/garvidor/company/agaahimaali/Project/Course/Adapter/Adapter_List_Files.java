@@ -357,9 +357,6 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                 while ((read = in.read(buffer)) != -1) {
                     out.write(buffer, 0, read);
                 }
-                in.close();
-                out.flush();
-                out.close();
             }
         } catch (FileNotFoundException ex) {
             new File(addres_last + filename).delete();

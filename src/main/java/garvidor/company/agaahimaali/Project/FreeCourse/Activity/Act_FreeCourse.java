@@ -1452,9 +1452,7 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
                     iv_play.setImageResource(R.drawable.ic_play_black);
                     progress.setVisibility(View.INVISIBLE);
                     iv_delete.setVisibility(View.VISIBLE);
-                    if (id_file_now.equals(obj_audio_file.getUuid())) {
-                        obj_audio_file.setStatus(2);
-                    }
+                    obj_audio_file.setStatus(2);
                 }
                 if (progress != null) {
                     // The circular bar runs on a 0–100 scale, matching the percentage sent by the
