@@ -101,24 +101,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // pushes from being merged by the system.
         switch (action_type) {
             case "openapp":
-                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(context, Splash.class), id));
+                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(context, Splash.class), 0));
                 break;
             case "telegram":
                 String url_telegram = link;
                 if (!url_telegram.contains("https://")) {
                     url_telegram = "http://telegram.me/" + url_telegram;
                 }
-                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(Intent.ACTION_VIEW, Uri.parse(url_telegram)), id));
+                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(Intent.ACTION_VIEW, Uri.parse(url_telegram)), 0));
                 break;
             case "instagram":
                 Uri uri = Uri.parse("http://instagram.com/_u/" + link);
                 Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
                 likeIng.setPackage("com.instagram.android");
                 try {
-                    notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, likeIng, id));
+                    notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, likeIng, 0));
                 } catch (ActivityNotFoundException e) {
                     notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(Intent.ACTION_VIEW,
-                            Uri.parse("http://instagram.com/" + link)), id));
+                            Uri.parse("http://instagram.com/" + link)), 0));
                 }
 
                 break;
@@ -133,22 +133,22 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 } catch (MalformedURLException e) {
                     Log.v("myApp", "bad url entered");
                 }
-                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString())), id));
+                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString())), 0));
                 break;
             case "close":
-                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(Intent.ACTION_VIEW, Uri.parse("")), id));
+                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(Intent.ACTION_VIEW, Uri.parse("")), 0));
                 break;
             case "message":
                 // Message screens need a session, so logged-out users are sent to Splash instead.
                 if (sharedPreference.isLoggedIn())
-                    notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(context, Act_Message.class), id));
+                    notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(context, Act_Message.class), 0));
                 else
-                    notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(context, Splash.class), id));
+                    notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(context, Splash.class), 0));
                 break;
             case "ticket":
                 Intent ticket = new Intent(context, Act_Single_Tiket.class);
                 ticket.putExtra("message_uuid", link);
-                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, ticket, id));
+                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, ticket, 0));
                 break;
             case "course":
                 // audioCourse == 1 opens the voice course screen. Any other value opens the
@@ -156,11 +156,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (audioCourse == 1) {
                     Intent intent = new Intent(context, Act_Course_Single_Voice.class);
                     intent.putExtra("product_uuid", link);
-                    notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, intent, id));
+                    notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, intent, 0));
                 } else {
                     Intent intent = new Intent(context, Act_Course.class);
                     intent.putExtra("product_uuid", link);
-                    notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, intent, id));
+                    notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, intent, 0));
                 }
                 break;
             case "train_discuss":
@@ -168,37 +168,37 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 train_discuss.putExtra("product_uuid", link);
                 // Passes the action type along so Act_Discuss can tell it was opened from a push.
                 train_discuss.putExtra("type_push", action_type);
-                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, train_discuss, id));
+                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, train_discuss, 0));
                 break;
             case "training":
                 Intent train = new Intent(context, Act_Train_Single.class);
                 train.putExtra("product_uuid", link);
-                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, train, id));
+                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, train, 0));
                 break;
             case "category":
                 // "category" opens the same single-training screen as "training", with the link as
                 // product_uuid.
                 Intent s = new Intent(context, Act_Train_Single.class);
                 s.putExtra("product_uuid", link);
-                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, s, id));
+                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, s, 0));
                 break;
             case "buyableDiscuss":
-                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(context, Act_Teacher.class), id));
+                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(context, Act_Teacher.class), 0));
                 break;
             case "rerouting":
                 Intent Splash = new Intent(context, Splash.class);
-                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(context, Act_Rerouting.class), id));
+                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(context, Act_Rerouting.class), 0));
                 break;
             case "freeFile":
                 Intent freeFile = new Intent(context, Act_FreeCourse.class);
                 freeFile.putExtra("product_uuid", link);
-                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, freeFile, id));
+                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, freeFile, 0));
                 break;
             case "teacher_discuss":
-                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(context, Act_Single_Question.class), id));
+                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(context, Act_Single_Question.class), 0));
                 break;
             default:
-                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(context, Splash.class), id));
+                notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(context, Splash.class), 0));
                 break;
         }
 

@@ -423,6 +423,7 @@ public class AccountTest {
         service.onMessageReceived(push("7", "rerouting", "قیمت تازه سکه"));
         service.onMessageReceived(push("8", "message", "پیام تازه"));
         service.onMessageReceived(push("9", "message", null));
+        service.onMessageReceived(push("1766160000", "rerouting", "قیمت تازه دلار"));
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals("قیمت تازه سکه", shadowOf(shadowOf(manager).getNotification(7)).getContentTitle());
@@ -434,6 +435,7 @@ public class AccountTest {
         Activity inbox = tapNotification(8);
         assertEquals(Act_Message.class, inbox.getClass());
         waitUntil(() -> shows(inbox, "خوش آمدید"));
+        assertEquals(Act_Rerouting.class, tapNotification(1766160000).getClass());
     }
 
     /** Taps a push Firebase showed in the tray with the app's click action: Act_Getpush, then Splash, then the main page, which opens the screen. */
