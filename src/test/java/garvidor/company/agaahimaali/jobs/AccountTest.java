@@ -46,6 +46,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -367,7 +368,7 @@ public class AccountTest {
     }
 
     @Test
-    public void currencyPricesShowTheListWithTheCoinBubblesAndConvertDollarsToCoins() {
+    public void currencyPricesShowTheListWithTheCoinBubblesAndConvertDollarsToCoins() throws InterruptedException {
         Activity main = mainOf("98*9121100061", "Pari", "Ghasemi");
 
         click(main, R.id.rlRerouting);
@@ -387,6 +388,13 @@ public class AccountTest {
         type(prices, R.id.edtAnasGlobal, "2350");
         click(prices, R.id.tv_submit);
         assertEquals("331740370", AppDriver.<EditText>view(prices, R.id.edtCoin).getText().toString());
+
+        // Left before its prices arrive, the screen takes no late reply and starts no refresh.
+        ActivityController<Act_Rerouting> left = Robolectric.buildActivity(Act_Rerouting.class).create().start().resume();
+        left.pause().stop().destroy();
+        Thread.sleep(1_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21));
+        assertEquals("", AppDriver.<TextView>view(left.get(), R.id.tvText).getText().toString());
     }
 
     /** A message as Firebase hands it to the service: notification keys and the data the server sent. */

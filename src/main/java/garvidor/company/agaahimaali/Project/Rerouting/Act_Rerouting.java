@@ -380,6 +380,7 @@ public class Act_Rerouting extends AppCompatActivity implements ReroutingView<Se
 
     @Override
     protected void onDestroy() {
+        mainPresenter.onDestroy();
         if (countDownTimer != null) countDownTimer.cancel();
         countUpTimer = null;
         super.onDestroy();

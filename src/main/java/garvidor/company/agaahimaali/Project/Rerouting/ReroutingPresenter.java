@@ -34,8 +34,8 @@ public class ReroutingPresenter {
                 .subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_Rerouting>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                // Every subscription is added to the composite, but nothing here ever disposes it,
-                // so a request can outlive its view.
+                // Every subscription is added to the composite, so onDestroy can cancel a request
+                // that would outlive its view.
                 compositeDisposable.add(d);
             }
 
@@ -70,4 +70,7 @@ public class ReroutingPresenter {
         });
     }
 
+    public void onDestroy() {
+        compositeDisposable.dispose();
+    }
 }
