@@ -62,6 +62,7 @@ import okio.Okio;
 import garvidor.company.agaahimaali.AppDriver;
 import garvidor.company.agaahimaali.Component.ClsSharedPreference;
 import garvidor.company.agaahimaali.Project.Splash.Splash;
+import garvidor.company.agaahimaali.Project.Tiket.Activity.Repeat_Tiket.Act_Reapitive_Tiket;
 import garvidor.company.agaahimaali.R;
 import server.State;
 
@@ -404,7 +405,7 @@ public class TicketTest {
     }
 
     @Test
-    public void userFindsAFrequentQuestionBySearchAndReadsIt() {
+    public void userFindsAFrequentQuestionBySearchAndReadsIt() throws InterruptedException {
         AppDriver.signedInUser("98*9129000007", "Nima", "Sadeghi");
         Activity main = AppDriver.startApp();
         click(main, R.id.rl_tiket);
@@ -425,6 +426,13 @@ public class TicketTest {
         waitUntil(() -> shows(answer, "چطور کد معرف را وارد کنم؟"));
         ShadowWebView web = Shadow.extract(view(answer, R.id.webView));
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("در صفحه ثبت نام یا ویرایش پروفایل کد معرف را وارد کنید."));
+        // Left before the answer arrives, the screen takes no late reply.
+        tap(search, "چطور کد معرف را وارد کنم؟");
+        ActivityController<Act_Reapitive_Tiket> left = Robolectric.buildActivity(Act_Reapitive_Tiket.class, shadowOf(search).getNextStartedActivity()).create().start().resume();
+        left.pause().stop().destroy();
+        Thread.sleep(1_000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shows(left.get(), "چطور کد معرف را وارد کنم؟"));
 
         type(search, R.id.etSearch, "خریداری");
         click(search, R.id.ivSearch);

@@ -204,4 +204,10 @@ public class Act_Reapitive_Tiket extends AppCompatActivity implements Repeat_Tik
     public void tvAll_tryconnection() {
         initi();
     }
+
+    @Override
+    protected void onDestroy() {
+        repeat_tiketPresenter.onDestroy();
+        super.onDestroy();
+    }
 }

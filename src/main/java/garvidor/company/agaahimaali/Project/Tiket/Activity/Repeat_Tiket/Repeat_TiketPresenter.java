@@ -23,7 +23,8 @@ public class Repeat_TiketPresenter {
     private RetrofitApiInterface retrofitApiInterface;
     private Repeat_TiketView repeat_tiketView;
     /**
-     * Collects each request's subscription as it is handed over in onSubscribe.
+     * Collects each request's subscription as it is handed over in onSubscribe, so onDestroy can
+     * cancel it.
      */
     private CompositeDisposable disposable;
     private UnauthorizedView unauthorizedView;
@@ -80,5 +81,9 @@ public class Repeat_TiketPresenter {
                     @Override
                     public void onComplete() { }
                 });
+    }
+
+    public void onDestroy() {
+        disposable.dispose();
     }
 }
