@@ -271,4 +271,12 @@ public class Frg_Comment_Discuss extends Fragment implements CommentDiscussView 
         InitList();
         }
     }
+
+    @Override
+    public void onDestroy() {
+        if (discussPresenter != null) {
+            discussPresenter.onDestroy();
+        }
+        super.onDestroy();
+    }
 }
