@@ -244,6 +244,15 @@ public class FilesTest {
         click(reopened, R.id.img_playstop);
         PlayerService third = service(PlayerService.class);
         waitFor(() -> third.mPlayer != null && third.mPlayer.isPlaying() && "روند".equals(text(reopened, R.id.tv_name)));
+
+        // Paused on the second file, the player opened anew plays the first file tapped in its list.
+        tap(notificationAction(third, "Next"));
+        waitFor(() -> "حمایت و مقاومت".equals(text(reopened, R.id.tv_name)));
+        tap(notificationAction(third, "Pause"));
+        Activity later = AppDriver.launch(Act_PlayFile.class, screen.getIntent());
+        clickIn(view(later, R.id.rvPlayeFile_media), "روند");
+        waitFor(() -> third.mPlayer.isPlaying() && !text(later, R.id.tv_name).isEmpty());
+        assertEquals("روند", text(later, R.id.tv_name));
     }
 
     @Test

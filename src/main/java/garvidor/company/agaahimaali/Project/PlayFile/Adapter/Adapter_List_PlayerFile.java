@@ -45,10 +45,10 @@ public class Adapter_List_PlayerFile extends RecyclerView.Adapter<Adapter_List_P
      */
     private int current_position;
     /**
-     * Index of the row last bound with play status 1; it keeps its previous value, starting at 0,
-     * when no bound row is playing.
+     * Index of the row last bound with play status 1; it keeps its previous value, starting at -1
+     * (no row), when no bound row is playing.
      */
-    private int posfile;
+    private int posfile = -1;
     String uuid_course;
     ClsSharedPreference sharedPreference;
 
