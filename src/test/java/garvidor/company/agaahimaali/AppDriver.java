@@ -1,5 +1,6 @@
 package garvidor.company.agaahimaali;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -23,6 +25,7 @@ import com.google.firebase.FirebaseApp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -77,6 +80,29 @@ public final class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * Opens the screen, leaves it before its replies are handled, then lets them arrive (twice, for a request
+     * that a reply starts) and fails if the app crashes.
+     */
+    public static <T extends Activity> T leftBeforeItsReplies(Class<T> type, Intent intent) throws InterruptedException {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler device = main.getUncaughtExceptionHandler();
+        main.setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).create().start().resume();
+        try {
+            screen.pause().stop().destroy();
+            for (int reply = 0; reply < 2; reply++) {
+                Thread.sleep(1_000);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            main.setUncaughtExceptionHandler(device);
+        }
+        assertEquals(Collections.emptyList(), crashes);
+        return screen.get();
     }
 
     /** Runs the main looper (and its clock) until the condition holds, for up to 20 seconds. */

@@ -46,7 +46,6 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.Arrays;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -184,7 +183,7 @@ public class AccountTest {
     }
 
     @Test
-    public void inboxListsTheMessagesAndOpeningOneMarksItReadAndOffersItsAction() {
+    public void inboxListsTheMessagesAndOpeningOneMarksItReadAndOffersItsAction() throws InterruptedException {
         State.User mina = AppDriver.signedInUser("98*9121100001", "Mina", "Ahmadi");
         State.MessageTitle ticket = new State.MessageTitle(mina.uuid, "tc-1", "Wallet", 0, 0);
         ticket.messages.add(new State.Message(mina.uuid, null, "My wallet shows nothing", null));
@@ -211,6 +210,7 @@ public class AccountTest {
         assertEquals(2, new ClsSharedPreference(message).getMessageCount());
         click(message, R.id.tv_submit);
         assertEquals("http://www.company.example/blog", shadowOf(message).getNextStartedActivity().getDataString());
+        AppDriver.leftBeforeItsReplies(Act_Message_Single.class, message.getIntent());
 
         click(main, R.id.rl_message);
         Activity again = next(main);
@@ -390,11 +390,7 @@ public class AccountTest {
         assertEquals("331740370", AppDriver.<EditText>view(prices, R.id.edtCoin).getText().toString());
 
         // Left before its prices arrive, the screen takes no late reply and starts no refresh.
-        ActivityController<Act_Rerouting> left = Robolectric.buildActivity(Act_Rerouting.class).create().start().resume();
-        left.pause().stop().destroy();
-        Thread.sleep(1_000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21));
-        assertEquals("", AppDriver.<TextView>view(left.get(), R.id.tvText).getText().toString());
+        assertEquals("", AppDriver.<TextView>view(AppDriver.leftBeforeItsReplies(Act_Rerouting.class, prices.getIntent()), R.id.tvText).getText().toString());
     }
 
     /** A message as Firebase hands it to the service: notification keys and the data the server sent. */

@@ -46,6 +46,7 @@ import garvidor.company.agaahimaali.Project.Course.Activity.Act_Course_Single_Vo
 import garvidor.company.agaahimaali.Project.Course.Activity.Act_Discuss;
 import garvidor.company.agaahimaali.Project.Course.Model.ObjViewFile;
 import garvidor.company.agaahimaali.Project.FreeCourse.Activity.Act_FreeCourse;
+import garvidor.company.agaahimaali.Project.Main.Activity.Act_Main;
 import garvidor.company.agaahimaali.Project.Main.Dialog.Dialog_NewVersion;
 import garvidor.company.agaahimaali.Project.Main.Dialog.Dialog_UpdateApp;
 import garvidor.company.agaahimaali.Project.MoreFreeCourse.Act_MoreFreeCourse;
@@ -70,7 +71,7 @@ public class LearningTest {
     }
 
     @Test
-    public void mainPageShowsTheFirstPageTheProgressAndTheUserAndItsMenuOpensTheScreens() {
+    public void mainPageShowsTheFirstPageTheProgressAndTheUserAndItsMenuOpensTheScreens() throws InterruptedException {
         State.User user = AppDriver.signedInUser("98*9126000001", "Nima", "Azadi");
         user.wallet = 75000;
 
@@ -92,6 +93,7 @@ public class LearningTest {
         Intent freeCourse = shadowOf(main).getNextStartedActivity();
         assertEquals(Act_AllFiles.class.getName(), freeCourse.getComponent().getClassName());
         assertEquals("c1", freeCourse.getStringExtra("product_uuid"));
+        AppDriver.leftBeforeItsReplies(Act_Main.class, main.getIntent());
     }
 
     @Test
@@ -120,7 +122,7 @@ public class LearningTest {
     }
 
     @Test
-    public void trainingsByCategoryShowTheirCoursesAndPricesAndTheFreeTrainingsTheirFiles() {
+    public void trainingsByCategoryShowTheirCoursesAndPricesAndTheFreeTrainingsTheirFiles() throws InterruptedException {
         State.User user = AppDriver.signedInUser("98*9126000003", "Hadi", "Nouri");
         state.purchases.add(new State.Purchase(user.uuid, "t2", 200000, ""));
         Activity main = AppDriver.startApp();
@@ -136,6 +138,7 @@ public class LearningTest {
         waitUntil(() -> texts(root(training)).containsAll(asList("1.آشنایی با بورس", "2.تحلیل تکنیکال")));
         assertEquals(Act_Course.class, open(training, "1.آشنایی با بورس").getClass());
         assertEquals(Act_Course_Single_Voice.class, open(training, "2.تحلیل تکنیکال").getClass());
+        AppDriver.leftBeforeItsReplies(Act_Train_Single.class, training.getIntent());
 
         Activity owned = open(all, "مدیریت مالی شخصی");
         waitUntil(() -> texts(root(owned)).containsAll(asList("بودجه بندی و پس انداز", "پرداخت شده", "مدیریت مالی شخصی")));
@@ -204,7 +207,7 @@ public class LearningTest {
     }
 
     @Test
-    public void freeCoursesListTheirFilesAndALikeOnACommentShowsTheNewCount() {
+    public void freeCoursesListTheirFilesAndALikeOnACommentShowsTheNewCount() throws InterruptedException {
         State.User reader = AppDriver.signedInUser("98*9126000007", "Reza", "Amini");
         State.MessageTitle comment = new State.MessageTitle(reader.uuid, "f1", "", 2, 0);
         comment.messages.add(new State.Message(reader.uuid, null, "خیلی مفید بود", null));
@@ -216,6 +219,7 @@ public class LearningTest {
         click(main, R.id.tv_free_train);
         Activity more = next(main);
         waitUntil(() -> texts(root(more)).containsAll(asList("آشنایی با بورس", "جلسه اول", "جلسه دوم")));
+        assertNull(AppDriver.<ViewPager>view(AppDriver.leftBeforeItsReplies(Act_MoreFreeCourse.class, more.getIntent()), R.id.vp_slider).getAdapter());
         click(more, R.id.tv_more);
         Activity files = next(more);
         assertEquals(Act_AllFiles.class, files.getClass());

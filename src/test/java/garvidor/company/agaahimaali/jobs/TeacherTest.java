@@ -193,7 +193,7 @@ public class TeacherTest {
     }
 
     @Test
-    public void buyingADiscussionHandsAPaidPackageToPaymentAndTheFreeOneLetsMeAskATeacher() throws IOException {
+    public void buyingADiscussionHandsAPaidPackageToPaymentAndTheFreeOneLetsMeAskATeacher() throws IOException, InterruptedException {
         State state = AppDriver.server().state;
         State.User user = AppDriver.signedInUser("98*9122000001", "Nima", "Sadeghi");
         buys(user, "t1");
@@ -208,6 +208,7 @@ public class TeacherTest {
         waitUntil(() -> "رایگان".equals(((TextView) view(buy, R.id.tv_price)).getText().toString()));
         Spinner packages = view(buy, R.id.s_selector);
         assertEquals(3, packages.getCount());
+        AppDriver.leftBeforeItsReplies(Act_Buy_AbleDiscuss.class, buy.getIntent());
 
         packages.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();

@@ -428,11 +428,7 @@ public class TicketTest {
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("در صفحه ثبت نام یا ویرایش پروفایل کد معرف را وارد کنید."));
         // Left before the answer arrives, the screen takes no late reply.
         tap(search, "چطور کد معرف را وارد کنم؟");
-        ActivityController<Act_Reapitive_Tiket> left = Robolectric.buildActivity(Act_Reapitive_Tiket.class, shadowOf(search).getNextStartedActivity()).create().start().resume();
-        left.pause().stop().destroy();
-        Thread.sleep(1_000);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(shows(left.get(), "چطور کد معرف را وارد کنم؟"));
+        assertFalse(shows(AppDriver.leftBeforeItsReplies(Act_Reapitive_Tiket.class, shadowOf(search).getNextStartedActivity()), "چطور کد معرف را وارد کنم؟"));
 
         type(search, R.id.etSearch, "خریداری");
         click(search, R.id.ivSearch);

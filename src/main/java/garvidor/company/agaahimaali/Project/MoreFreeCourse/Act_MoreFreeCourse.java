@@ -360,6 +360,7 @@ public class Act_MoreFreeCourse extends AppCompatActivity implements MoreFreeCou
 
     @Override
     protected void onDestroy() {
+        presenter.onDestroy();
         if (handler != null) {
             handler.removeCallbacks(animateViewPager);
         }

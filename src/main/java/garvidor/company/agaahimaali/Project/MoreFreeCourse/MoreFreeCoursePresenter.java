@@ -27,8 +27,7 @@ public class MoreFreeCoursePresenter {
     public MoreFreeCoursePresenter(RetrofitApiInterface retrofitApiInterface, MoreFreeCourseView moreFreeCourseView, UnauthorizedView unauthorizedView) {
         this.retrofitApiInterface = retrofitApiInterface;
         this.moreFreeCourseView = moreFreeCourseView;
-        // The CompositeDisposable is created here, but neither request adds its subscription to
-        // it, so nothing in this class cancels a running call.
+        // Both requests add their subscription here, so onDestroy cancels a running call.
         this.disposable = new CompositeDisposable();
         this.unauthorizedView = unauthorizedView;
     }
@@ -46,6 +45,7 @@ public class MoreFreeCoursePresenter {
                 .subscribe(new Observer<Response<Ser_SingleFreeProduct>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposable.add(d);
                     }
 
                     @Override
@@ -88,7 +88,7 @@ public class MoreFreeCoursePresenter {
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Observer<Response<Ser_AllFiles>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposable.add(d);
             }
 
             @Override
@@ -113,5 +113,9 @@ public class MoreFreeCoursePresenter {
 
             }
         });
+    }
+
+    public void onDestroy() {
+        disposable.dispose();
     }
 }

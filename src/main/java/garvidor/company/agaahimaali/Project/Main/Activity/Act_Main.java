@@ -1211,6 +1211,7 @@ public class Act_Main extends AppCompatActivity implements MainView, Unauthorize
     //----------------------------------------------------------------------------//
     @Override
     protected void onDestroy() {
+        mainPresenter.onDestroy();
         if (handler != null) handler.removeCallbacks(animateViewPager);
         if (main == this) main = null;
         super.onDestroy();

@@ -191,6 +191,7 @@ public class Act_Buy_AbleDiscuss extends AppCompatActivity implements BuyAbleDis
 
     @Override
     protected void onDestroy() {
+        buyAccountPresenter.onDestroy();
         if (act_buy_ableDiscuss == this)
             act_buy_ableDiscuss = null;
         super.onDestroy();

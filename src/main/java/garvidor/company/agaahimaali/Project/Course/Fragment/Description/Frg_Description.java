@@ -263,6 +263,7 @@ public class Frg_Description extends Fragment implements DescriptionView, Unauth
 
     @Override
     public void onDestroyView() {
+        descriptionPresenter.onDestroy();
         if (handler != null) handler.removeCallbacks(animateViewPager);
         super.onDestroyView();
     }

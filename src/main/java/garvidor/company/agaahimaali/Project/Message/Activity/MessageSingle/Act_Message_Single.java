@@ -297,4 +297,10 @@ public class Act_Message_Single extends AppCompatActivity implements Message_Sin
         startActivity(intent);
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        act_message_singlePresenter.onDestroy();
+        super.onDestroy();
+    }
 }

@@ -1015,6 +1015,7 @@ public class Act_Train_Single extends AppCompatActivity implements TrainSingleVi
 
     @Override
     protected void onDestroy() {
+        trainSinglePresenter.onDestroy();
         if (handler != null) {
             handler.removeCallbacks(animateViewPager);
         }
