@@ -91,8 +91,9 @@ public final class AppDriver {
         Thread main = Thread.currentThread();
         Thread.UncaughtExceptionHandler device = main.getUncaughtExceptionHandler();
         main.setUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
-        ActivityController<T> screen = Robolectric.buildActivity(type, intent).create().start().resume();
+        ActivityController<T> screen;
         try {
+            screen = Robolectric.buildActivity(type, intent).create().start().resume();
             screen.pause().stop().destroy();
             for (int reply = 0; reply < 2; reply++) {
                 Thread.sleep(1_000);

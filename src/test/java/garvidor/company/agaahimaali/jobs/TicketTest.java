@@ -427,8 +427,7 @@ public class TicketTest {
         ShadowWebView web = Shadow.extract(view(answer, R.id.webView));
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("در صفحه ثبت نام یا ویرایش پروفایل کد معرف را وارد کنید."));
         // Left before the answer arrives, the screen takes no late reply.
-        tap(search, "چطور کد معرف را وارد کنم؟");
-        assertFalse(shows(AppDriver.leftBeforeItsReplies(Act_Reapitive_Tiket.class, shadowOf(search).getNextStartedActivity()), "چطور کد معرف را وارد کنم؟"));
+        assertFalse(shows(AppDriver.leftBeforeItsReplies(Act_Reapitive_Tiket.class, answer.getIntent()), "چطور کد معرف را وارد کنم؟"));
 
         type(search, R.id.etSearch, "خریداری");
         click(search, R.id.ivSearch);
