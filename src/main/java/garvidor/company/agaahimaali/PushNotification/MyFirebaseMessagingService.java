@@ -66,8 +66,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             audioCourse = Integer.parseInt(data.get("audioCourse"));
         }
         // id_push serves both as the notification id and as the PendingIntent request code. A push
-        // that reuses an id replaces the earlier notification.
-        id_push = Integer.parseInt(data.get("id_push"));
+        // that reuses an id replaces the earlier notification, and a missing one keeps the previous
+        // value, as audioCourse does.
+        if (data.get("id_push") != null) {
+            id_push = Integer.parseInt(data.get("id_push"));
+        }
         sharedPreference = new ClsSharedPreference(context);
         notif(id_push);
     }
@@ -97,9 +100,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         };
         notificationBuilder.setVibrate(pattern);
 
-        // Each case sets the tap target. Per-id request codes keep PendingIntents of different
-        // pushes from being merged by the system.
-        switch (action_type) {
+        // Each case sets the tap target, and a push without action_type takes the default. Per-id
+        // request codes keep PendingIntents of different pushes from being merged by the system.
+        switch (action_type == null ? "" : action_type) {
             case "openapp":
                 notificationBuilder.setContentIntent(PendingIntent.getActivity(this, id, new Intent(context, Splash.class), 0));
                 break;
@@ -124,7 +127,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 break;
             case "linksite":
                 String url_linkSite = link;
-                if (!url_linkSite.contains("http://")) {
+                if (!url_linkSite.contains("http://") && !url_linkSite.contains("https://")) {
                     url_linkSite = "http://" + url_linkSite;
                 }
                 URL url = null;

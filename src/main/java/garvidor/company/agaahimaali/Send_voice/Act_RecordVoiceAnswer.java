@@ -566,13 +566,14 @@ public class Act_RecordVoiceAnswer extends AppCompatActivity implements UploadAn
     }
 
     /**
-     * Hides the upload overlay and slides the panel down, and clears uploadingFile so the flag
-     * matches the hidden UI.
+     * Hides the upload overlay and slides the panel down, clears uploadingFile so the flag
+     * matches the hidden UI, and cancels the running request so no answer is registered.
      */
     private void cancelUpload() {
         uploadingFile = false;
         rlBgUpload.setVisibility(View.GONE);
         rl_upload.startAnimation(animationGoBottom);
+        uploadAnswerPresenter.onDestroy();
     }
 
     private void dialogCancelUpload() {

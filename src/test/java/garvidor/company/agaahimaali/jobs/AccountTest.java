@@ -395,6 +395,10 @@ public class AccountTest {
 
     /** A message as Firebase hands it to the service: notification keys and the data the server sent. */
     private static RemoteMessage push(String id, String actionType, String title) {
+        return push(id, actionType, title, "");
+    }
+
+    private static RemoteMessage push(String id, String actionType, String title, String link) {
         Bundle bundle = new Bundle();
         if (title != null) {
             bundle.putString("gcm.n.e", "1");
@@ -402,7 +406,7 @@ public class AccountTest {
             bundle.putString("gcm.notification.body", "متن " + title);
         }
         bundle.putString("action_type", actionType);
-        bundle.putString("link", "");
+        bundle.putString("link", link);
         bundle.putString("id_push", id);
         return new RemoteMessage(bundle);
     }
@@ -424,6 +428,8 @@ public class AccountTest {
         mainOf("98*9121100071", "Sara", "Mohammadi");
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
 
+        service.onMessageReceived(push(null, null, "خبر تازه"));
+        service.onMessageReceived(push("10", "linksite", "سایت", "https://example.com/news"));
         service.onMessageReceived(push("7", "rerouting", "قیمت تازه سکه"));
         service.onMessageReceived(push("8", "message", "پیام تازه"));
         service.onMessageReceived(push("9", "message", null));
@@ -433,6 +439,8 @@ public class AccountTest {
         assertEquals("قیمت تازه سکه", shadowOf(shadowOf(manager).getNotification(7)).getContentTitle());
         assertEquals("متن قیمت تازه سکه", shadowOf(shadowOf(manager).getNotification(7)).getContentText());
         assertNull(shadowOf(manager).getNotification(9));
+        assertEquals(Splash.class.getName(), shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals("https://example.com/news", shadowOf(shadowOf(manager).getNotification(10).contentIntent).getSavedIntent().getDataString());
         Activity prices = tapNotification(7);
         assertEquals(Act_Rerouting.class, prices.getClass());
         waitUntil(() -> shows(prices, "دلار", "600,000"));

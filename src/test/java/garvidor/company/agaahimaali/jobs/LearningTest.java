@@ -136,7 +136,9 @@ public class LearningTest {
         waitUntil(() -> texts(root(training)).containsAll(asList("دوره مقدماتی بورس", "300,000", "250,000", "300,000 تومان ", "250000")));
         clickText(training, "مبانی بازار سرمایه");
         waitUntil(() -> texts(root(training)).containsAll(asList("1.آشنایی با بورس", "2.تحلیل تکنیکال")));
-        assertEquals(Act_Course.class, open(training, "1.آشنایی با بورس").getClass());
+        Activity course = open(training, "1.آشنایی با بورس");
+        assertEquals(Act_Course.class, course.getClass());
+        AppDriver.leftBeforeItsReplies(Act_Course.class, course.getIntent());
         assertEquals(Act_Course_Single_Voice.class, open(training, "2.تحلیل تکنیکال").getClass());
         AppDriver.leftBeforeItsReplies(Act_Train_Single.class, training.getIntent());
 
@@ -228,6 +230,7 @@ public class LearningTest {
         Activity free = open(files, "جلسه اول");
         assertEquals(Act_FreeCourse.class, free.getClass());
         waitUntil(() -> texts(root(free)).containsAll(asList("Reza Amini", "خیلی مفید بود", "0")));
+        AppDriver.leftBeforeItsReplies(Act_FreeCourse.class, free.getIntent());
         assertTrue(texts(root(free)).contains("فایل صوتی جلسه اول"));
         assertEquals("00:10:00 دقیقه", ((TextView) view(free, R.id.tv_duration)).getText().toString());
 

@@ -1115,6 +1115,7 @@ public class Act_Course extends AppCompatActivity implements ListFilesView, Unau
 
     @Override
     protected void onDestroy() {
+        listFilesPresenter.onDestroy();
         if (handler != null)
             handler.removeCallbacks(animateViewPager);
         if (act_course == this)

@@ -1329,6 +1329,7 @@ public class Act_FreeCourse extends AppCompatActivity implements FreecourseView,
 
     @Override
     protected void onDestroy() {
+        mainPresenter.onDestroy();
         unregisterReceiveraln();
         if (proxy != null) {
             proxy.shutdown();

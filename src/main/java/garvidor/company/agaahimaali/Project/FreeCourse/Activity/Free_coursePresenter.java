@@ -98,4 +98,8 @@ public class Free_coursePresenter {
                     }
                 });
     }
+
+    public void onDestroy() {
+        compositeDisposable.dispose();
+    }
 }
