@@ -83,8 +83,8 @@ public final class AppDriver {
     }
 
     /**
-     * Opens the screen, leaves it before its replies are handled, then lets them arrive (twice, for a request
-     * that a reply starts) and fails if the app crashes.
+     * Opens the screen, leaves it before its replies are handled, then lets them arrive and fails if the app
+     * crashes.
      */
     public static <T extends Activity> T leftBeforeItsReplies(Class<T> type, Intent intent) throws InterruptedException {
         List<Throwable> crashes = new ArrayList<>();
@@ -95,15 +95,20 @@ public final class AppDriver {
         try {
             screen = Robolectric.buildActivity(type, intent).create().start().resume();
             screen.pause().stop().destroy();
-            for (int reply = 0; reply < 2; reply++) {
-                Thread.sleep(1_000);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            letRepliesArrive();
         } finally {
             main.setUncaughtExceptionHandler(device);
         }
         assertEquals(Collections.emptyList(), crashes);
         return screen.get();
+    }
+
+    /** Lets the replies in flight reach the main looper and be handled, twice, for a request that a reply starts. */
+    public static void letRepliesArrive() throws InterruptedException {
+        for (int reply = 0; reply < 2; reply++) {
+            Thread.sleep(1_000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Runs the main looper (and its clock) until the condition holds, for up to 20 seconds. */

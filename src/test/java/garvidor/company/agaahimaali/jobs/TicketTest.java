@@ -519,13 +519,12 @@ public class TicketTest {
         tapOnDialog(R.id.tv_answer_voice);
         Activity recorder = next(questions);
         record(recorder, new byte[2000]);
+        // The upload is cancelled before its reply is handled, so no answer is registered.
         AppDriver.<View>view(recorder, R.id.rl_send_voice).performClick();
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         AppDriver.<View>view(recorder, R.id.rlBgUpload).performClick();
         tapOnDialog(R.id.btn_dialog_ok);
-        Thread.sleep(1_000);
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(1_000);
+        AppDriver.letRepliesArrive();
         assertEquals(1, discussion.messages.size());
         click(recorder, R.id.rl_send_voice);
         waitUntil(recorder::isFinishing);
